@@ -1,0 +1,7 @@
+package com.caltato.qudao.ui.base;
+
+/**
+ * Empty class with no members.
+ */
+public class BeautyInit {
+}

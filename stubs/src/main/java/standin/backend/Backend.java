@@ -1,0 +1,183 @@
+package standin.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Stand-in for the app's own server, which can't be had here: an HTTP server on 127.0.0.1, in the
+ * process that runs the app, answering the paths the presenters post to with the JSON shapes their
+ * beans parse, and keeping what the app writes so that a later read returns it. {@link #interceptor()}
+ * points requests for the app's server host at it. Replies are HTTP 200 with {code,message,data}.
+ */
+public class Backend extends Dispatcher {
+    /** The host the app's HttpUtils posts to. */
+    public static final String API_HOST = "api.example";
+
+    interface Route {
+        JsonElement answer(JsonObject body, Session s) throws Reply;
+    }
+
+    /** A reply with a code other than 200. */
+    static class Reply extends Exception {
+        final int code;
+
+        Reply(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** The caller of one request: its token and, once logged in, its user. */
+    static class Session {
+        String token;
+        JsonObject user;
+    }
+
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Route> openRoutes = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, JsonObject> users = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private int nextUserId = 10001;
+
+    public static Backend start() throws IOException {
+        Backend backend = new Backend();
+        backend.server.setDispatcher(backend);
+        backend.server.start(InetAddress.getByName("127.0.0.1"), 0);
+        return backend;
+    }
+
+    public Backend() {
+        openRoutes.put("/api/users/smsCaptcha", this::smsCaptcha);
+        openRoutes.put("/api/users/login", this::login);
+        routes.put("/api/users/userInfo", (body, s) -> s.user);
+    }
+
+    /** Rewrites the app's requests for {@link #API_HOST} to this server. */
+    public Interceptor interceptor() {
+        return chain -> {
+            HttpUrl url = chain.request().url();
+            if (!url.host().equals(API_HOST)) {
+                return chain.proceed(chain.request());
+            }
+            HttpUrl local = url.newBuilder().scheme("http").host(server.getHostName()).port(server.getPort()).build();
+            return chain.proceed(chain.request().newBuilder().url(local).build());
+        };
+    }
+
+    /** The user id a login token was issued for, or null. */
+    public synchronized String userIdOf(String token) {
+        return tokens.get(token);
+    }
+
+    /** The SMS code last sent to a phone (it is also printed, as the SMS gateway would send it). */
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    public void shutdown() throws IOException {
+        server.shutdown();
+    }
+
+    @Override
+    public synchronized MockResponse dispatch(RecordedRequest request) {
+        String path = request.getRequestUrl().encodedPath();
+        JsonObject reply = new JsonObject();
+        try {
+            String text = request.getBody().readUtf8();
+            JsonObject body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+            Session s = new Session();
+            s.token = request.getHeader("satoken");
+            Route route = openRoutes.get(path);
+            if (route == null) {
+                route = routes.get(path);
+                if (route == null) {
+                    throw new Reply(404, "no such path: " + path);
+                }
+                String userId = tokens.get(s.token);
+                if (userId == null) {
+                    throw new Reply(200003, "登录已失效，请重新登录");
+                }
+                s.user = users.get(userId);
+            }
+            reply.addProperty("code", 200);
+            reply.addProperty("message", "success");
+            reply.add("data", route.answer(body, s));
+        } catch (Reply r) {
+            reply.addProperty("code", r.code);
+            reply.addProperty("message", r.getMessage());
+        }
+        reply.addProperty("executeTime", "1");
+        return new MockResponse().setHeader("Content-Type", "application/json;charset=utf-8").setBody(reply.toString());
+    }
+
+    private JsonElement smsCaptcha(JsonObject body, Session s) throws Reply {
+        String phone = string(body, "phone");
+        if (phone.length() != 11) {
+            throw new Reply(400, "手机号格式错误");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(phone, code);
+        System.out.println("[backend stand-in] SMS code for " + phone + ": " + code);
+        return new Gson().toJsonTree(true);
+    }
+
+    private JsonElement login(JsonObject body, Session s) throws Reply {
+        String phone = string(body, "phone");
+        String code = smsCodes.get(phone);
+        if (code == null || !code.equals(string(body, "captcha"))) {
+            throw new Reply(400, "验证码错误");
+        }
+        smsCodes.remove(phone);
+        JsonObject user = null;
+        for (JsonObject u : users.values()) {
+            if (phone.equals(string(u, "userPhone"))) {
+                user = u;
+            }
+        }
+        if (user == null) {
+            user = template("user.json");
+            user.addProperty("userId", String.valueOf(nextUserId++));
+            user.addProperty("userPhone", phone);
+            users.put(string(user, "userId"), user);
+        }
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, string(user, "userId"));
+        return new Gson().toJsonTree(token);
+    }
+
+    static String string(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** A copy of a data file beside this class. */
+    static JsonObject template(String name) {
+        try (InputStreamReader in = new InputStreamReader(Backend.class.getResourceAsStream(name),
+                StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

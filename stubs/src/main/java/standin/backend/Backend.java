@@ -95,7 +95,7 @@ public class Backend extends Dispatcher {
         return smsCodes.get(phone);
     }
 
-    public void shutdown() throws IOException {
+    public void stop() throws IOException {
         server.shutdown();
     }
 

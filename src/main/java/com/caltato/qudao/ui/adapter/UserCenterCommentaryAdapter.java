@@ -32,7 +32,7 @@ import java.util.List;
 public class UserCenterCommentaryAdapter extends RecyclerView.Adapter<UserCenterCommentaryAdapter.MyHolder>{
 
     private Context mContext;
-    public List list = new ArrayList();
+    public List<CommentaryListBean.DataBean> list = new ArrayList();
 
     public UserCenterCommentaryAdapter(Context context){
         this.mContext=context;

@@ -127,7 +127,7 @@ public class ArrangementActivity extends BaseActivity implements View.OnClickLis
                 if (type.equals("0")) {
                     sendMessageManager.sendInfoMessage(userId);
                     sendMessageManager.sendVoiceCall(userId,"2");
-                    Map<String, Object> map = new HashMap<>();
+                    Map<String, String> map = new HashMap<>();
                     map.put("userId", userId);
                     goActivity(VoiceCallActivity.class,map);
                 } else {
@@ -135,7 +135,7 @@ public class ArrangementActivity extends BaseActivity implements View.OnClickLis
                     sendMessageManager.sendInfoMessage(userId);
                     sendMessageManager.sendVideoCall(userId,"2");
                     tagManager.addVideoTag(userId);
-                    Map<String, Object> map = new HashMap<>();
+                    Map<String, String> map = new HashMap<>();
                     map.put("userId", userId);
                     goActivity(VideoCallActivity.class, map);
                 }
@@ -168,7 +168,7 @@ public class ArrangementActivity extends BaseActivity implements View.OnClickLis
             public void run() {
                 registerVideo();
                 RongCallClient.getInstance().acceptCall(RongCallClient.getInstance().getCallSession().getCallId());
-                Map<String, Object> map = new HashMap<>();
+                Map<String, String> map = new HashMap<>();
                 map.put("userId", userId);
 
                 if (type.equals("0")) {

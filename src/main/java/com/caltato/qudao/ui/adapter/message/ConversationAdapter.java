@@ -108,7 +108,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
         animPosition = -1;
     }
 
-    public List list = new ArrayList();
+    public List<io.rong.imlib.model.Message> list = new ArrayList();
     private Context mContext;
     private UserInfoBean userInfoBean2;
     private String headUrl;

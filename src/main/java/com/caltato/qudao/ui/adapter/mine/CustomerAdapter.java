@@ -36,7 +36,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyHold
     /**
      * Holds Message objects stored newest first; position 0 maps to the last element.
      */
-    public List list = new ArrayList();
+    public List<Message> list = new ArrayList();
 
     private Context mContext;
 

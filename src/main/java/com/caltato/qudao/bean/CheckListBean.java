@@ -1,0 +1,4 @@
+package com.caltato.qudao.bean;
+
+public class CheckListBean extends BaseBean {
+}

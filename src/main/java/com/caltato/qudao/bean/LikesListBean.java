@@ -1,0 +1,43 @@
+package com.caltato.qudao.bean;
+
+public class LikesListBean extends BaseBean {
+
+    public static class DataBean {
+
+        private String userId;
+        private String userNick;
+        private String userAvatar;
+        private int vipLevel;
+        private String images;
+        private String createdAt;
+        private String readStatus;
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public String getUserNick() {
+            return userNick;
+        }
+
+        public String getUserAvatar() {
+            return userAvatar;
+        }
+
+        public int getVipLevel() {
+            return vipLevel;
+        }
+
+        public String getImages() {
+            return images;
+        }
+
+        public String getCreatedAt() {
+            return createdAt;
+        }
+
+        public String getReadStatus() {
+            return readStatus;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.caltato.qudao.bean;
+
+/**
+ * Socket "like" frame; only its arrival matters.
+ */
+public class WebSocketLikeBean {
+}

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.caltato.qudao.net.HttpUtils;
+import com.caltato.qudao.ui.activity.LoadingActivity;
+import com.caltato.qudao.utils.SpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +34,19 @@ public class AppRun {
         HttpUtils.httpClientBuilder.interceptors().clear();
         HttpUtils.httpClientBuilder.addInterceptor(backend.interceptor());
     }
+
+    /**
+     * Starts the app from its launcher, logged in as a new user with a finished profile, and returns
+     * the screen it opens (the main screen).
+     */
+    public <T extends Activity> T signIn(String nick, String gender) throws Exception {
+        String token = backend.signedUpUser("1390000" + (1000 + users++), nick, gender);
+        SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "first", true);
+        SpUtils.putString(RuntimeEnvironment.getApplication(), "TOKEN", token);
+        return next(launch(LoadingActivity.class, new Intent()));
+    }
+
+    private int users;
 
     /** Starts an activity as the system would, up to resumed, and lets its first requests answer. */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.caltato.qudao.ui.activity.ImproveInfoActivity;
 import com.caltato.qudao.ui.activity.LoadingActivity;
 import com.caltato.qudao.ui.activity.LoginActivity;
+import com.caltato.qudao.ui.activity.MainActivity;
 import com.caltato.qudao.ui.dialog.AgreementDialog;
 import com.caltato.qudao.utils.SpUtils;
 
@@ -48,5 +49,11 @@ public class StartTest {
         AppRun.click(login.getWindow().getDecorView(), R.id.sure);
         ImproveInfoActivity improve = AppRun.next(login);
         assertEquals(ImproveInfoActivity.class, improve.getClass());
+    }
+
+    @Test
+    public void aLoggedInUserWithAProfileOpensTheMainScreen() throws Exception {
+        MainActivity main = app.signIn("小明", "男");
+        assertEquals(MainActivity.class, main.getClass());
     }
 }

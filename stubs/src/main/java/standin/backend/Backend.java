@@ -52,11 +52,11 @@ public class Backend extends Dispatcher {
     }
 
     private final MockWebServer server = new MockWebServer();
-    private final Map<String, Route> routes = new HashMap<>();
+    final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Route> openRoutes = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
-    private final Map<String, JsonObject> users = new HashMap<>();
+    final Map<String, JsonObject> users = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 10001;
 
@@ -156,14 +156,40 @@ public class Backend extends Dispatcher {
             }
         }
         if (user == null) {
-            user = template("user.json");
-            user.addProperty("userId", String.valueOf(nextUserId++));
-            user.addProperty("userPhone", phone);
-            users.put(string(user, "userId"), user);
+            user = newUser(phone);
         }
+        return new Gson().toJsonTree(issueToken(string(user, "userId")));
+    }
+
+    JsonObject newUser(String phone) {
+        JsonObject user = template("user.json");
+        user.addProperty("userId", String.valueOf(nextUserId++));
+        user.addProperty("userPhone", phone);
+        users.put(string(user, "userId"), user);
+        return user;
+    }
+
+    String issueToken(String userId) {
         String token = UUID.randomUUID().toString();
-        tokens.put(token, string(user, "userId"));
-        return new Gson().toJsonTree(token);
+        tokens.put(token, userId);
+        return token;
+    }
+
+    /**
+     * A registered user with a finished profile (as after S6/S7), for a run that starts logged in:
+     * returns a token for them. Their id is {@link #userIdOf(String)} of it.
+     */
+    public synchronized String signedUpUser(String phone, String nick, String gender) {
+        JsonObject user = newUser(phone);
+        user.addProperty("userNick", nick);
+        user.addProperty("userGender", gender);
+        user.addProperty("userBirthday", "1998-05-20");
+        return issueToken(string(user, "userId"));
+    }
+
+    /** A user's stored profile, as the app last wrote it. */
+    public synchronized JsonObject user(String userId) {
+        return users.get(userId);
     }
 
     static String string(JsonObject o, String key) {

@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
@@ -15,12 +18,29 @@ import com.caltato.qudao.net.HttpUtils;
 import com.caltato.qudao.ui.activity.LoadingActivity;
 import com.caltato.qudao.utils.SpUtils;
 
+import androidx.core.content.FileProvider;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import com.caltato.qudao.ui.base.MyApp;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import standin.backend.Backend;
@@ -33,6 +53,14 @@ public class AppRun {
         backend = Backend.start();
         HttpUtils.httpClientBuilder.interceptors().clear();
         HttpUtils.httpClientBuilder.addInterceptor(backend.interceptor());
+        HttpUtils.httpClientBuilder.addInterceptor(chain -> {
+            if (offline) {
+                throw new IOException("no network");
+            }
+            return chain.proceed(chain.request());
+        });
+        offline = false;
+        startProviders();
     }
 
     /**
@@ -48,9 +76,14 @@ public class AppRun {
 
     private int users;
 
+    /** The controller that launched each screen, which drives its later lifecycle. */
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new WeakHashMap<>();
+
     /** Starts an activity as the system would, up to resumed, and lets its first requests answer. */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        T activity = controller.get();
+        CONTROLLERS.put(activity, controller);
         idle();
         return activity;
     }
@@ -145,5 +178,80 @@ public class AppRun {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * Starts the manifest's content providers, as a process does before its Application (Robolectric
+     * leaves them out). ProcessLifecycleOwner is a static that outlives each test's application, so it
+     * is first put back as a new process has it: no screens counted, only this application's observers.
+     */
+    @SuppressWarnings("unchecked")
+    public static void startProviders() throws Exception {
+        LifecycleOwner owner = ProcessLifecycleOwner.get();
+        LifecycleRegistry registry = new LifecycleRegistry(owner);
+        for (Map.Entry<LifecycleObserver, ?> e : (Iterable<Map.Entry<LifecycleObserver, ?>>) field(
+                owner.getLifecycle(), "mObserverMap")) {
+            for (Field f : e.getKey().getClass().getDeclaredFields()) {
+                f.setAccessible(true);
+                if (f.get(e.getKey()) == RuntimeEnvironment.getApplication()) {
+                    registry.addObserver(e.getKey());
+                }
+            }
+        }
+        setField(owner, "mRegistry", registry);
+        setField(owner, "mStartedCounter", 0);
+        setField(owner, "mResumedCounter", 0);
+        setField(owner, "mPauseSent", true);
+        setField(owner, "mStopSent", true);
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        Robolectric.buildContentProvider(FileProvider.class)
+                .create(pm.resolveContentProvider("com.caltato.qudao.fileprovider", PackageManager.GET_META_DATA));
+        Robolectric.buildContentProvider(ProcessLifecycleOwnerInitializer.class)
+                .create(pm.resolveContentProvider("com.caltato.qudao.lifecycle-process", 0));
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    private static void setField(Object o, String name, Object value) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(o, value);
+    }
+
+    /** The user leaves the app: every started screen pauses and stops, and the process notices. */
+    public static void toBackground() {
+        for (Activity a : new ArrayList<>(MyApp.activityList)) {
+            Lifecycle.State state = ((LifecycleOwner) a).getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+                CONTROLLERS.get(a).pause();
+            }
+            if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                CONTROLLERS.get(a).stop();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle();
+    }
+
+    /** The user comes back to the app: its top screen starts and resumes. */
+    public static void toForeground(Activity top) {
+        CONTROLLERS.get(top).restart().resume();
+        idle();
+    }
+
+    private static volatile boolean offline;
+
+    /** Takes the device's network away (no active network; requests fail) or gives it back. */
+    public static void setOnline(boolean online) {
+        offline = !online;
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(online);
     }
 }

@@ -16,6 +16,7 @@ import java.util.UUID;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
+import okhttp3.MultipartReader;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -57,6 +58,10 @@ public class Backend extends Dispatcher {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     final Map<String, JsonObject> users = new HashMap<>();
+    /** The start-up paths' state: error logs, the match pool, the app configuration. */
+    public StartRoutes start;
+    /** Uploaded (and generated) files, served back under /files/NAME. */
+    final Map<String, byte[]> files = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 10001;
 
@@ -71,6 +76,7 @@ public class Backend extends Dispatcher {
         openRoutes.put("/api/users/smsCaptcha", this::smsCaptcha);
         openRoutes.put("/api/users/login", this::login);
         routes.put("/api/users/userInfo", (body, s) -> s.user);
+        StartRoutes.register(this);
     }
 
     /** Rewrites the app's requests for {@link #API_HOST} to this server. */
@@ -102,10 +108,19 @@ public class Backend extends Dispatcher {
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
         String path = request.getRequestUrl().encodedPath();
+        if (path.startsWith("/files/")) {
+            byte[] bytes = files.get(path.substring("/files/".length()));
+            return bytes == null ? new MockResponse().setResponseCode(404)
+                    : new MockResponse().setBody(new okio.Buffer().write(bytes));
+        }
         JsonObject reply = new JsonObject();
         try {
-            String text = request.getBody().readUtf8();
-            JsonObject body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+            String type = String.valueOf(request.getHeader("Content-Type"));
+            JsonObject body = type.startsWith("multipart/") ? formParts(request, type) : null;
+            String text = body == null ? request.getBody().readUtf8() : "";
+            if (body == null) {
+                body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+            }
             Session s = new Session();
             s.token = request.getHeader("satoken");
             Route route = openRoutes.get(path);
@@ -119,6 +134,9 @@ public class Backend extends Dispatcher {
                     throw new Reply(200003, "登录已失效，请重新登录");
                 }
                 s.user = users.get(userId);
+                if (s.user.has("banned")) {
+                    throw new Reply(200005, "账号已被封禁");
+                }
             }
             reply.addProperty("code", 200);
             reply.addProperty("message", "success");
@@ -129,6 +147,32 @@ public class Backend extends Dispatcher {
         }
         reply.addProperty("executeTime", "1");
         return new MockResponse().setHeader("Content-Type", "application/json;charset=utf-8").setBody(reply.toString());
+    }
+
+    /** A multipart form: each file part is stored under /files/ and stands as its URL; other parts as text. */
+    private JsonObject formParts(RecordedRequest request, String type) {
+        JsonObject body = new JsonObject();
+        try (MultipartReader reader = new MultipartReader(request.getBody(), type.replaceAll(".*boundary=", ""))) {
+            for (MultipartReader.Part part; (part = reader.nextPart()) != null; ) {
+                String disposition = String.valueOf(part.headers().get("Content-Disposition"));
+                String name = disposition.replaceAll(".*; name=\"([^\"]*)\".*", "$1");
+                if (disposition.contains("filename=")) {
+                    String file = UUID.randomUUID() + "-" + disposition.replaceAll(".*filename=\"([^\"]*)\".*", "$1");
+                    files.put(file, part.body().readByteArray());
+                    body.addProperty(name, fileUrl(file));
+                } else {
+                    body.addProperty(name, part.body().readUtf8());
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return body;
+    }
+
+    /** The address the app loads a stored file from. */
+    String fileUrl(String name) {
+        return server.url("/files/" + name).toString();
     }
 
     private JsonElement smsCaptcha(JsonObject body, Session s) throws Reply {
@@ -185,6 +229,16 @@ public class Backend extends Dispatcher {
         user.addProperty("userGender", gender);
         user.addProperty("userBirthday", "1998-05-20");
         return issueToken(string(user, "userId"));
+    }
+
+    /** The server ends a login session (it expired): requests with its token get 200003. */
+    public synchronized void endSession(String token) {
+        tokens.remove(token);
+    }
+
+    /** The operators ban an account: its requests get 200005. */
+    public synchronized void ban(String userId) {
+        users.get(userId).addProperty("banned", true);
     }
 
     /** A user's stored profile, as the app last wrote it. */

@@ -34,9 +34,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     /**
      * The tab shown. Other screens write it before they finish (SetActivity, TaskActivity), and
-     * onResume switches to it. It is static, so a new MainActivity opens on the last tab.
+     * onResume switches to it. It is static, so a new MainActivity opens on the last tab. It starts
+     * on the tree hole: logging out writes 2 back, the tab a new session opens on.
      */
-    public static int page = HOME;
+    public static int page = TREE_HOLE;
 
     /**
      * Set by every call screen and call service when a call ends.
@@ -96,8 +97,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
             if (fragments[i] == null) {
-                trues[i].setVisibility(View.GONE);
-                falses[i].setVisibility(View.GONE);
+                // The tab's cell (both states and its dot) leaves the bar.
+                ((View) trues[i].getParent()).setVisibility(View.GONE);
                 continue;
             }
             transaction.add(R.id.frame, fragments[i]);

@@ -26,6 +26,7 @@ public class MainPresenterLoginTest {
     @Test
     public void loginHandsTheTokenAndAWrongCodeFails() throws Exception {
         Backend backend = Backend.start();
+        HttpUtils.httpClientBuilder.interceptors().clear();
         HttpUtils.httpClientBuilder.addInterceptor(backend.interceptor());
         BlockingQueue<Object[]> calls = new ArrayBlockingQueue<>(10);
         MainPresenter.MainView view = (MainPresenter.MainView) Proxy.newProxyInstance(getClass().getClassLoader(),

@@ -254,4 +254,72 @@ public class AppRun {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(online);
     }
+
+    /** Taps the innermost list row (a RecyclerView item) under {@code root} that shows {@code text}. */
+    public static void clickItem(View root, String text) {
+        if (!clickRow(root, text)) {
+            throw new AssertionError("no row showing " + text);
+        }
+        idle();
+    }
+
+    private static boolean clickRow(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE || !texts(view).contains(text)) {
+            return false;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (clickRow(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return view.getParent() instanceof androidx.recyclerview.widget.RecyclerView && view.performClick();
+    }
+
+    /** The user leaves a screen for another app (a browser, a pay app) and comes back to it. */
+    public static void comeBack(Activity activity) {
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnResume(activity);
+        idle();
+    }
+
+    /** Pays an order on the pay page its pay URL opens, as the user does in the browser. */
+    public static void payInBrowser(String payUrl) throws java.io.IOException {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(payUrl).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.getOutputStream().close();
+        if (!new String(connection.getInputStream().readAllBytes()).contains("\"code\":200")) {
+            throw new AssertionError("not paid: " + payUrl);
+        }
+    }
+
+    /** Taps the first shown text under {@code root} that starts with {@code text} (or the clickable view holding it). */
+    public static void clickText(View root, String text) {
+        View found = findText(root, text);
+        if (found == null) {
+            throw new AssertionError("no text " + text);
+        }
+        while (!found.isClickable() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+        idle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 }

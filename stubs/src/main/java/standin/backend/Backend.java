@@ -54,7 +54,7 @@ public class Backend extends Dispatcher {
 
     private final MockWebServer server = new MockWebServer();
     final Map<String, Route> routes = new HashMap<>();
-    private final Map<String, Route> openRoutes = new HashMap<>();
+    final Map<String, Route> openRoutes = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     final Map<String, JsonObject> users = new HashMap<>();
@@ -77,6 +77,7 @@ public class Backend extends Dispatcher {
         openRoutes.put("/api/users/login", this::login);
         routes.put("/api/users/userInfo", (body, s) -> s.user);
         StartRoutes.register(this);
+        WalletRoutes.register(this);
     }
 
     /** Rewrites the app's requests for {@link #API_HOST} to this server. */
@@ -89,6 +90,11 @@ public class Backend extends Dispatcher {
             HttpUrl local = url.newBuilder().scheme("http").host(server.getHostName()).port(server.getPort()).build();
             return chain.proceed(chain.request().newBuilder().url(local).build());
         };
+    }
+
+    /** This server's own address for a path (for what is opened outside the app, like a pay page). */
+    String payUrl(String path) {
+        return server.url(path).toString();
     }
 
     /** The user id a login token was issued for, or null. */

@@ -12,7 +12,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.Map;
-import java.util.UUID;
 
 /**
  * The wallet: coin and points balances (kept in the user as userCoin and points), the packages of

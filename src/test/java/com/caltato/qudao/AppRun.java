@@ -322,4 +322,15 @@ public class AppRun {
         }
         return null;
     }
+
+    /** The view of a fragment of a type that the activity shows. */
+    public static View fragmentView(androidx.fragment.app.FragmentActivity activity,
+            Class<? extends androidx.fragment.app.Fragment> type) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
 }

@@ -78,6 +78,7 @@ public class Backend extends Dispatcher {
         routes.put("/api/users/userInfo", (body, s) -> s.user);
         StartRoutes.register(this);
         WalletRoutes.register(this);
+        MineRoutes.register(this);
     }
 
     /** Rewrites the app's requests for {@link #API_HOST} to this server. */

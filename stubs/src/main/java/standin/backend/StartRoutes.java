@@ -116,7 +116,7 @@ public class StartRoutes {
     }
 
     /** A new plain-coloured avatar picture, stored under /files/. */
-    private static String avatar(Backend b) {
+    static String avatar(Backend b) {
         String name = "avatar-" + RANDOM.nextInt(Integer.MAX_VALUE) + ".png";
         b.files.put(name, png(Color.getHSBColor(RANDOM.nextFloat(), 0.45f, 0.95f)));
         return b.fileUrl(name);

@@ -1,6 +1,14 @@
 package com.caltato.qudao.bean;
 
+import java.util.List;
+
 public class BannerListBean extends BaseBean {
+
+    private List<BannerBean> data;
+
+    public List<BannerBean> getData() {
+        return data;
+    }
 
     public static class BannerBean {
 

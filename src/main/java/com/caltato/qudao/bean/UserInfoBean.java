@@ -289,6 +289,13 @@ public class UserInfoBean extends BaseBean implements Serializable {
 
         private String imageUrl;
 
+        /**
+         * Gson builds these from replies; the app builds them only to preview picked files.
+         */
+        public AppUsersAlbumsDO(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
+
         public String getImageUrl() {
             return imageUrl;
         }

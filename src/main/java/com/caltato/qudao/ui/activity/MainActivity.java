@@ -12,6 +12,7 @@ import com.caltato.qudao.R;
 import com.caltato.qudao.bean.CoinBean;
 import com.caltato.qudao.bean.FindConfigInitializationBean;
 import com.caltato.qudao.ui.activity.home.HomeFragment;
+import com.caltato.qudao.ui.activity.mine.MineFragment;
 import com.caltato.qudao.ui.activity.mine.VipCenterActivity;
 import com.caltato.qudao.ui.activity.treehole.TreeHoleFragment;
 import com.caltato.qudao.ui.base.BaseActivity;
@@ -65,7 +66,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // fragments[COMMENTARY] = new CommentaryFragment();
         fragments[TREE_HOLE] = new TreeHoleFragment();
         // fragments[MESSAGE] = new MessageFragment();
-        // fragments[MINE] = new MineFragment();
+        fragments[MINE] = new MineFragment();
     }
 
     @Override

@@ -386,8 +386,7 @@ public class EditorialMaterialActivity extends BaseActivity implements View.OnCl
                 Log.e("请求11111",""+type);
                 // Type codes here match the final argument given to presenter.updateUserAllInfo. 0
                 // is avatar, 2 is video, 4 is nickname (which needs a refetch, because its text is
-                // not set locally), and 11 is a photo message. Photos are sent as type 12, and
-                // that type has no branch here.
+                // not set locally), and 12 is album photos.
                 if(type == 0){
                     ToastUtil.showMessage("头像上传成功，请等待审核");
                 }else if(type == 1){
@@ -400,7 +399,7 @@ public class EditorialMaterialActivity extends BaseActivity implements View.OnCl
                     if(MyApp.getInstance().isUserInfo()){
                         presenter.findUserInfo(MyApp.userInfoBean.getData().getUserId());
                     }
-                }else if(type == 11){
+                }else if(type == 12){
                     ToastUtil.showMessage("照片上传成功，请等待审核");
 
                 }
@@ -563,10 +562,12 @@ public class EditorialMaterialActivity extends BaseActivity implements View.OnCl
                         // in the adapter until the next findUserInfo call redraws it with
                         // setUserInfo.
                         uriList.clear();
+                        List<UserInfoBean.AppUsersAlbumsDO> previews = new ArrayList<>();
                         for(AlbumFile file:result){
                             uriList.add(file.getPath());
+                            previews.add(new UserInfoBean.AppUsersAlbumsDO(file.getPath()));
                         }
-                        userPicturedAdapter.setList(uriList);
+                        userPicturedAdapter.setList(previews);
                         userPicturedAdapter.notifyDataSetChanged();
                         // urlList must be cleared before the first upload, because the index of
                         // the next upload comes from its size.

@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
 
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.JsonElement;
 import com.caltato.qudao.ui.activity.MainActivity;
 import com.caltato.qudao.ui.activity.mine.BeautyActivity;
 import com.caltato.qudao.ui.activity.mine.CertificationActivity;
@@ -16,6 +22,8 @@ import com.caltato.qudao.ui.activity.mine.EditorialMaterialActivity;
 import com.caltato.qudao.ui.activity.mine.FriendActivity;
 import com.caltato.qudao.ui.activity.mine.HelloSetActivity;
 import com.caltato.qudao.ui.activity.mine.InvitationFriendActivity;
+import com.caltato.qudao.ui.activity.mine.LabelsFragment;
+import com.caltato.qudao.ui.activity.mine.LevelActivity;
 import com.caltato.qudao.ui.activity.mine.LookMineActivity;
 import com.caltato.qudao.ui.activity.mine.MineCommentaryActivity;
 import com.caltato.qudao.ui.activity.mine.MineFragment;
@@ -23,9 +31,14 @@ import com.caltato.qudao.ui.activity.mine.MineIncomeActivity;
 import com.caltato.qudao.ui.activity.mine.MyUserCenterActivity;
 import com.caltato.qudao.ui.activity.mine.RechargeActivity;
 import com.caltato.qudao.ui.activity.mine.SetActivity;
+import com.caltato.qudao.ui.activity.mine.SignatureActivity;
 import com.caltato.qudao.ui.activity.mine.TaskActivity;
+import com.caltato.qudao.ui.activity.mine.UserLabelActivity;
 import com.caltato.qudao.ui.activity.mine.VipCenterActivity;
 import com.caltato.qudao.ui.base.MyApp;
+import com.caltato.qudao.ui.dialog.mine.HightDialog;
+import com.caltato.qudao.ui.dialog.mine.NickNameDialog;
+import com.donkingliang.labels.LabelsView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,13 +63,21 @@ public class MineTest {
         app.backend.stop();
     }
 
+    private MainActivity main;
+
     /** Signs in and opens the mine tab; returns its view once my header has loaded. */
     private View mineTab(String nick, String gender) throws Exception {
-        MainActivity main = app.signIn(nick, gender);
+        main = app.signIn(nick, gender);
         AppRun.click(main.getWindow().getDecorView(), R.id.mine_false);
         View mine = AppRun.fragmentView(main, MineFragment.class);
         AppRun.waitFor(() -> AppRun.texts(mine).contains(nick) && AppRun.texts(mine).contains("签到"));
         return mine;
+    }
+
+    /** A field of my profile as the backend keeps it. */
+    private String field(String key) {
+        JsonElement value = app.backend.user(me()).get(key);
+        return value == null ? "" : value.getAsString();
     }
 
     private static String me() {
@@ -93,5 +114,77 @@ public class MineTest {
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(((Class<?>) entry[1]).getName(), started.getComponent().getClassName());
         }
+    }
+
+    /** Opens the screen an entry of a shown view starts, once {@code text} shows on it. */
+    private static <T extends Activity> T open(View from, int id, String text) throws Exception {
+        AppRun.click(from, id);
+        T screen = AppRun.next((Activity) null);
+        AppRun.waitFor(() -> AppRun.texts(screen.getWindow().getDecorView()).contains(text));
+        return screen;
+    }
+
+    @Test
+    public void myProfilePageShowsMyProfileAndLevels() throws Exception {
+        View mine = mineTab("小明", "男");
+        MyUserCenterActivity page = open(mine, R.id.mine_top, "小明");
+        String texts = AppRun.texts(page.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("ID：" + me()) && texts.contains("这个人很懒"));
+        assertTrue(texts, texts.contains("财富等级\n LV.1") && texts.contains("平民") && texts.contains("萌新"));
+        AppRun.click(page.getWindow().getDecorView(), R.id.button);
+        assertEquals(EditorialMaterialActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void levelScreenOpensOnTheTableItWasAskedFor() throws Exception {
+        View mine = mineTab("小红", "女");
+        MyUserCenterActivity page = open(mine, R.id.mine_top, "小红");
+        LevelActivity levels = open(page.getWindow().getDecorView(), R.id.charmLevelL, "1-10");
+        assertEquals(1, ((ViewPager2) levels.findViewById(R.id.viewPager)).getCurrentItem());
+        String texts = AppRun.texts(levels.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("距离升级还差：100") && texts.contains("萌新") && !texts.contains("平民"));
+    }
+
+    @Test
+    public void profileEditsAreSavedAndReadBack() throws Exception {
+        View mine = mineTab("小明", "男");
+        EditorialMaterialActivity edit = open(mine, R.id.editInfo, "小明");
+        View screen = edit.getWindow().getDecorView();
+        AppRun.click(screen, R.id.nike);
+        View nick = AppRun.dialog(NickNameDialog.class);
+        ((EditText) nick.findViewById(R.id.content)).setText("大明");
+        AppRun.click(nick, R.id.sure);
+        AppRun.click(screen, R.id.hight);
+        View hight = AppRun.dialog(HightDialog.class);
+        ((NumberPicker) hight.findViewById(R.id.numberPicker)).setValue(172);
+        AppRun.click(hight, R.id.sure);
+        AppRun.waitFor(() -> "172".equals(field("userHeight")));
+
+        edit.finish();
+        EditorialMaterialActivity again = open(mine, R.id.editInfo, "大明");
+        assertTrue(AppRun.texts(again.getWindow().getDecorView()).contains("172"));
+    }
+
+    @Test
+    public void signatureAndTagsAreSaved() throws Exception {
+        View mine = mineTab("小红", "女");
+        EditorialMaterialActivity edit = open(mine, R.id.editInfo, "小红");
+        SignatureActivity signature = open(edit.getWindow().getDecorView(), R.id.signature, "确定");
+        AppRun.click(signature.getWindow().getDecorView(), R.id.button);
+        assertEquals("签名内容为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) signature.findViewById(R.id.signature)).setText("  喜欢旅行  ");
+        AppRun.click(signature.getWindow().getDecorView(), R.id.button);
+        AppRun.waitFor(signature::isFinishing);
+        assertEquals("喜欢旅行", field("userSignature"));
+
+        UserLabelActivity labels = open(edit.getWindow().getDecorView(), R.id.mLabel, "性格");
+        LabelsView tab = (LabelsView) AppRun.fragmentView(labels, LabelsFragment.class).findViewById(R.id.labelsView);
+        tab.getChildAt(0).performClick();
+        tab.getChildAt(2).performClick();
+        AppRun.click(labels.getWindow().getDecorView(), R.id.button);
+        AppRun.waitFor(labels::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("温柔,幽默", field("userTags"));
     }
 }

@@ -333,4 +333,42 @@ public class AppRun {
         }
         throw new AssertionError("no " + type.getSimpleName());
     }
+
+    /** Starts the app from its launcher logged in with a token the backend issued (as signedUpUser's). */
+    public <T extends Activity> T signInWith(String token) throws Exception {
+        SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "first", true);
+        SpUtils.putString(RuntimeEnvironment.getApplication(), "TOKEN", token);
+        return next(launch(LoadingActivity.class, new Intent()));
+    }
+
+    /** Taps what a user taps to pick a shown text: its nearest view (itself or a parent) that takes clicks. */
+    public static void clickText(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("nothing to tap for " + text);
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

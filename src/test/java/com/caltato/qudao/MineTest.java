@@ -9,11 +9,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.TextView;
+
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonElement;
 import com.caltato.qudao.ui.activity.MainActivity;
+import com.caltato.qudao.ui.activity.UserCenterActivity;
 import com.caltato.qudao.ui.activity.mine.BeautyActivity;
 import com.caltato.qudao.ui.activity.mine.CertificationActivity;
 import com.caltato.qudao.ui.activity.mine.ChargeSetActivity;
@@ -39,6 +42,7 @@ import com.caltato.qudao.ui.base.MyApp;
 import com.caltato.qudao.ui.dialog.mine.HightDialog;
 import com.caltato.qudao.ui.dialog.mine.NickNameDialog;
 import com.donkingliang.labels.LabelsView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -186,5 +190,55 @@ public class MineTest {
         AppRun.waitFor(labels::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("温柔,幽默", field("userTags"));
+    }
+
+    /** 阿强 signs in, opens 小美's profile (a visit) and, if asked, follows her; returns her token. */
+    private String visitXiaomei(boolean follow) throws Exception {
+        String token = app.backend.signedUpUser("13900005555", "小美", "女");
+        app.signIn("阿强", "男");
+        UserCenterActivity page = AppRun.launch(UserCenterActivity.class,
+                new Intent().putExtra("userId", app.backend.userIdOf(token)));
+        AppRun.waitFor(() -> AppRun.texts(page.getWindow().getDecorView()).contains("小美"));
+        if (follow) {
+            AppRun.click(page.getWindow().getDecorView(), R.id.followBt);
+            AppRun.waitFor(() -> AppRun.texts(page.getWindow().getDecorView()).contains("取消关注"));
+        }
+        return token;
+    }
+
+    @Test
+    public void fansListShowsWhoFollowsMeAndFollowingBackMakesAFriend() throws Exception {
+        String xiaomei = visitXiaomei(true);
+        main = app.signInWith(xiaomei);
+        AppRun.click(main.getWindow().getDecorView(), R.id.mine_false);
+        View mine = AppRun.fragmentView(main, MineFragment.class);
+        AppRun.waitFor(() -> ((TextView) mine.findViewById(R.id.fans)).getText().toString().equals("1"));
+        assertEquals("0", ((TextView) mine.findViewById(R.id.friend)).getText().toString());
+
+        FriendActivity fans = open(mine, R.id.fansBt, "阿强");
+        assertEquals(1, ((ViewPager2) fans.findViewById(R.id.viewPager)).getCurrentItem());
+        AppRun.clickText(fans.getWindow().getDecorView(), "阿强");
+        UserCenterActivity qiang = AppRun.next(fans);
+        AppRun.waitFor(() -> AppRun.texts(qiang.getWindow().getDecorView()).contains("阿强"));
+        AppRun.click(qiang.getWindow().getDecorView(), R.id.followBt);
+        ((SmartRefreshLayout) mine.findViewById(R.id.refreshLayout)).autoRefresh();
+        AppRun.waitFor(() -> ((TextView) mine.findViewById(R.id.friend)).getText().toString().equals("1"));
+    }
+
+    @Test
+    public void visitorsShowUntilSeen() throws Exception {
+        String xiaomei = visitXiaomei(false);
+        main = app.signInWith(xiaomei);
+        AppRun.click(main.getWindow().getDecorView(), R.id.mine_false);
+        View mine = AppRun.fragmentView(main, MineFragment.class);
+        AppRun.waitFor(() -> mine.findViewById(R.id.lookMineDot).getVisibility() == View.VISIBLE);
+        assertEquals("1", ((TextView) mine.findViewById(R.id.lookMineDot)).getText().toString());
+
+        LookMineActivity visitors = open(mine, R.id.lookMine, "阿强");
+        String texts = AppRun.texts(visitors.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("1次"));
+        assertEquals(View.VISIBLE, visitors.findViewById(R.id.button).getVisibility()); // not VIP: offer VIP
+        ((SmartRefreshLayout) mine.findViewById(R.id.refreshLayout)).autoRefresh();
+        AppRun.waitFor(() -> mine.findViewById(R.id.lookMineDot).getVisibility() == View.GONE);
     }
 }

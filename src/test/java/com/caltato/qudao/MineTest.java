@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -14,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.contrarywind.view.WheelView;
 import com.google.gson.JsonElement;
 import com.caltato.qudao.ui.activity.MainActivity;
 import com.caltato.qudao.ui.activity.UserCenterActivity;
@@ -23,6 +28,7 @@ import com.caltato.qudao.ui.activity.mine.ChargeSetActivity;
 import com.caltato.qudao.ui.activity.mine.CustomerActivity;
 import com.caltato.qudao.ui.activity.mine.EditorialMaterialActivity;
 import com.caltato.qudao.ui.activity.mine.FriendActivity;
+import com.caltato.qudao.ui.activity.mine.HelloAddActivity;
 import com.caltato.qudao.ui.activity.mine.HelloSetActivity;
 import com.caltato.qudao.ui.activity.mine.InvitationFriendActivity;
 import com.caltato.qudao.ui.activity.mine.LabelsFragment;
@@ -39,10 +45,14 @@ import com.caltato.qudao.ui.activity.mine.TaskActivity;
 import com.caltato.qudao.ui.activity.mine.UserLabelActivity;
 import com.caltato.qudao.ui.activity.mine.VipCenterActivity;
 import com.caltato.qudao.ui.base.MyApp;
+import com.caltato.qudao.ui.dialog.TipDialog;
 import com.caltato.qudao.ui.dialog.mine.HightDialog;
 import com.caltato.qudao.ui.dialog.mine.NickNameDialog;
+import com.caltato.qudao.ui.dialog.mine.SelectDialog;
 import com.donkingliang.labels.LabelsView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +61,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 /** The mine tab and my profile's screens (P1 to P12). */
 @RunWith(RobolectricTestRunner.class)
@@ -240,5 +254,95 @@ public class MineTest {
         assertEquals(View.VISIBLE, visitors.findViewById(R.id.button).getVisibility()); // not VIP: offer VIP
         ((SmartRefreshLayout) mine.findViewById(R.id.refreshLayout)).autoRefresh();
         AppRun.waitFor(() -> mine.findViewById(R.id.lookMineDot).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void albumPhotosPreviewUploadAndSaveWithTheirToast() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        View mine = mineTab("小红", "女");
+        EditorialMaterialActivity edit = open(mine, R.id.editInfo, "小红");
+        AppRun.click(edit.getWindow().getDecorView(), R.id.addPhoto);
+        ArrayList<AlbumFile> picked = new ArrayList<>();
+        for (String name : new String[]{"beach.jpg", "cafe.jpg"}) {
+            File file = new File(edit.getCacheDir(), name);
+            Files.write(file.toPath(), new byte[]{1, 2, 3});
+            AlbumFile albumFile = new AlbumFile();
+            albumFile.setPath(file.getPath());
+            picked.add(albumFile);
+        }
+        AlbumActivity.sResult.onAction(picked); // what the album screen hands back
+        AppRun.waitFor(() -> "照片上传成功，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, app.backend.user(me()).getAsJsonArray("appUsersAlbumsDOList").size());
+    }
+
+    /** Moves a wheel picker by rows (negative: up), as a drag does. */
+    private static void drag(WheelView wheel, int rows) {
+        float row = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, wheel.getResources().getDisplayMetrics()) * 2.5f;
+        long t = SystemClock.uptimeMillis();
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 500 - rows * row, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 500 - rows * row, 0));
+    }
+
+    @Test
+    public void chatPricesNeedTheirCharmLevelAndSwitchesAreSaved() throws Exception {
+        View mine = mineTab("小红", "女");
+        ChargeSetActivity prices = open(mine, R.id.charge_set, "0金币/条");
+        View screen = prices.getWindow().getDecorView();
+        AppRun.click(screen, R.id.message);
+        View dialog = AppRun.dialog(SelectDialog.class);
+        drag((WheelView) dialog.findViewById(R.id.wheelView), 10); // the top price, for charm level 10
+        AppRun.click(dialog, R.id.sure);
+        AppRun.waitFor(() -> "魅力等级达到10级才可选择该价格".equals(ShadowToast.getTextOfLatestToast()));
+
+        AppRun.click(screen, R.id.message);
+        dialog = AppRun.dialog(SelectDialog.class);
+        drag((WheelView) dialog.findViewById(R.id.wheelView), 1);
+        AppRun.click(dialog, R.id.sure);
+        AppRun.waitFor(() -> AppRun.texts(screen).contains("10金币/条"));
+        AppRun.click(screen, R.id.voiceBt);
+        AppRun.waitFor(() -> "false".equals(field("voice")));
+        assertEquals("10", field("msgPrice"));
+    }
+
+    @Test
+    public void greetingsAreAddedForReviewAndDeleted() throws Exception {
+        View mine = mineTab("小红", "女");
+        HelloSetActivity list = open(mine, R.id.hello_set, "暂无数据");
+        HelloAddActivity add = open(list.getWindow().getDecorView(), R.id.add, "确定");
+        AppRun.click(add.getWindow().getDecorView(), R.id.sure);
+        assertEquals("文本文案不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.content)).setText("你好呀");
+        AppRun.click(add.getWindow().getDecorView(), R.id.sure);
+        AppRun.waitFor(add::isFinishing);
+
+        list = open(mine, R.id.hello_set, "你好呀");
+        assertTrue(AppRun.texts(list.getWindow().getDecorView()).contains("待审核"));
+        AppRun.click(list.getWindow().getDecorView(), R.id.editData);
+        AppRun.click(list.getWindow().getDecorView(), R.id.delect);
+        AppRun.click(AppRun.dialog(TipDialog.class), R.id.sure);
+        View screen = list.getWindow().getDecorView();
+        AppRun.waitFor(() -> AppRun.texts(screen).contains("暂无数据"));
+        assertEquals(0, app.backend.user(me()).getAsJsonArray("pickups").size());
+    }
+
+    @Test
+    public void certificationShowsMyStatesAndItsTips() throws Exception {
+        View mine = mineTab("小红", "女");
+        CertificationActivity certification = open(mine, R.id.certification, "去认证");
+        AppRun.click(certification.getWindow().getDecorView(), R.id.button1);
+        assertTrue(AppRun.texts(AppRun.dialog(TipDialog.class)).contains("添加客服微信，完成微信认证。"));
+        AppRun.click(certification.getWindow().getDecorView(), R.id.button3);
+        assertTrue(AppRun.texts(AppRun.dialog(TipDialog.class)).contains("当前版本过低"));
+    }
+
+    @Test
+    public void beautySettingsSayTheBeautifierIsUnavailable() throws Exception {
+        View mine = mineTab("小红", "女");
+        AppRun.click(mine, R.id.beauty_set);
+        BeautyActivity beauty = AppRun.next(main);
+        AppRun.click(beauty.getWindow().getDecorView(), R.id.setting);
+        assertTrue(AppRun.texts(AppRun.dialog(TipDialog.class)).contains("无法使用美颜功能"));
     }
 }

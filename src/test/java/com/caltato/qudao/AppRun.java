@@ -296,7 +296,10 @@ public class AppRun {
 
     /** Taps the first shown text under {@code root} that starts with {@code text} (or the clickable view holding it). */
     public static void clickText(View root, String text) {
-        View found = findText(root, text);
+        View found = find(root, text);
+        if (found == null) {
+            found = findText(root, text);
+        }
         if (found == null) {
             throw new AssertionError("no text " + text);
         }
@@ -339,19 +342,6 @@ public class AppRun {
         SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "first", true);
         SpUtils.putString(RuntimeEnvironment.getApplication(), "TOKEN", token);
         return next(launch(LoadingActivity.class, new Intent()));
-    }
-
-    /** Taps what a user taps to pick a shown text: its nearest view (itself or a parent) that takes clicks. */
-    public static void clickText(View root, String text) {
-        View view = find(root, text);
-        while (view != null && !view.hasOnClickListeners()) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        if (view == null) {
-            throw new AssertionError("nothing to tap for " + text);
-        }
-        view.performClick();
-        idle();
     }
 
     private static View find(View view, String text) {

@@ -81,6 +81,21 @@ public class Backend extends Dispatcher {
         MineRoutes.register(this);
     }
 
+    /**
+     * Adds an area's fields to a path another area already answers with a JSON object (such as the
+     * coin reply): both answer, the later one's keys going over the earlier one's.
+     */
+    void extend(String path, Route later) {
+        Route earlier = routes.get(path);
+        routes.put(path, earlier == null ? later : (body, s) -> {
+            JsonObject merged = earlier.answer(body, s).getAsJsonObject().deepCopy();
+            for (Map.Entry<String, JsonElement> e : later.answer(body, s).getAsJsonObject().entrySet()) {
+                merged.add(e.getKey(), e.getValue());
+            }
+            return merged;
+        });
+    }
+
     /** Rewrites the app's requests for {@link #API_HOST} to this server. */
     public Interceptor interceptor() {
         return chain -> {

@@ -37,7 +37,7 @@ class MineRoutes {
         MineRoutes m = new MineRoutes(b);
         b.routes.put("/api/users/userInfo", (body, s) -> m.profile(s.user, s.user));
         b.routes.put("/api/users/findUserInfo", m::findUserInfo);
-        b.routes.put("/api/users/getUserCoin", (body, s) -> m.coin(s.user));
+        b.extend("/api/users/getUserCoin", (body, s) -> m.coin(s.user));
         b.routes.put("/api/users/updateUserAllInfo", m::updateUserAllInfo);
         b.routes.put("/api/users/groupedByTypes", (body, s) -> m.data.get("labels"));
         b.routes.put("/api/system/levels-wealth", (body, s) -> m.levelTable("wealthTitles"));

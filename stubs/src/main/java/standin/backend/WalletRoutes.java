@@ -44,7 +44,7 @@ public class WalletRoutes {
         synchronized (WALLETS) {
             WALLETS.put(b, w);
         }
-        b.routes.put("/api/users/getUserCoin", (body, s) -> w.coin(s.user));
+        b.extend("/api/users/getUserCoin", (body, s) -> w.coin(s.user));
         b.routes.putIfAbsent("/api/users/findUserInfo", (body, s) -> w.userById(body));
         b.routes.put("/api/system/gold-recharge-packages", (body, s) -> w.config.get("goldPackages"));
         b.routes.put("/api/system/member-packages", (body, s) -> w.config.get("memberPackages"));

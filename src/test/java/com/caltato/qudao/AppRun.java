@@ -361,4 +361,26 @@ public class AppRun {
         }
         return null;
     }
+
+    /** Whether a dialog of a type is showing. */
+    public static boolean showing(Class<? extends Dialog> type) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The list row (a RecyclerView's item) under {@code root} that shows a text starting with {@code text}. */
+    public static View row(View root, String text) {
+        View found = findText(root, text);
+        if (found == null) {
+            throw new AssertionError("no row shows " + text);
+        }
+        while (!(found.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            found = (View) found.getParent();
+        }
+        return found;
+    }
 }

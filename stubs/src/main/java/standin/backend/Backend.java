@@ -10,6 +10,8 @@ import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -79,6 +81,7 @@ public class Backend extends Dispatcher {
         StartRoutes.register(this);
         WalletRoutes.register(this);
         MineRoutes.register(this);
+        SettingsRoutes.register(this);
     }
 
     /**
@@ -132,7 +135,9 @@ public class Backend extends Dispatcher {
         String path = request.getRequestUrl().encodedPath();
         if (path.startsWith("/files/")) {
             byte[] bytes = files.get(path.substring("/files/".length()));
+            // A HEAD reply has the length but no body, so the connection can be used again.
             return bytes == null ? new MockResponse().setResponseCode(404)
+                    : "HEAD".equals(request.getMethod()) ? new MockResponse().setHeader("Content-Length", bytes.length)
                     : new MockResponse().setBody(new okio.Buffer().write(bytes));
         }
         JsonObject reply = new JsonObject();
@@ -231,6 +236,8 @@ public class Backend extends Dispatcher {
         JsonObject user = template("user.json");
         user.addProperty("userId", String.valueOf(nextUserId++));
         user.addProperty("userPhone", phone);
+        user.addProperty("userInviteCode", "QD" + string(user, "userId"));
+        user.addProperty("registerTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         users.put(string(user, "userId"), user);
         return user;
     }

@@ -11,6 +11,7 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.List;
 import java.util.Map;
@@ -32,9 +33,11 @@ public class StartRoutes {
     /** The app configuration; {@link #publishVersion} puts a release into it. */
     private final JsonObject config = DATA.getAsJsonObject("config").deepCopy();
     private final JsonArray gifts = DATA.getAsJsonArray("gifts").deepCopy();
+    private Backend backend;
 
     static void register(Backend b) {
         StartRoutes r = new StartRoutes();
+        r.backend = b;
         b.start = r;
         b.routes.put("/api/users/randomNick", (body, s) -> new Gson().toJsonTree(pick("nickFirst") + pick("nickLast")));
         b.routes.put("/api/users/randomAvatar", (body, s) -> new Gson().toJsonTree(avatar(b)));
@@ -93,7 +96,10 @@ public class StartRoutes {
         version.addProperty("versionNumber", versionNumber);
         version.addProperty("updateType", updateType);
         version.addProperty("updateContent", updateContent);
-        version.addProperty("downloadLink", "https://download.example/qudao-" + versionNumber + ".apk");
+        // The package is a small file this stand-in serves, so the download stays on this machine.
+        String name = "qudao-" + versionNumber + ".apk";
+        backend.files.put(name, ("qudao " + versionNumber + ": update package of the backend stand-in\n").getBytes(StandardCharsets.UTF_8));
+        version.addProperty("downloadLink", backend.fileUrl(name));
         config.add("configVersion", version);
     }
 

@@ -68,6 +68,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
 
         // Stays hidden until getUserCoin decides whether the invitation entry is allowed.
         invitation.setVisibility(View.GONE);
+        presenter.getUserCoin();
 
     }
 

@@ -1,3 +1,4 @@
+// Stand-in for the app server's settings, invitation and task paths; part of the backend stand-in.
 package standin.backend;
 
 import com.google.gson.JsonArray;

@@ -32,7 +32,6 @@ final class SettingsRoutes {
 
     static void register(Backend b) {
         SettingsRoutes r = new SettingsRoutes(b);
-        b.routes.put("/api/users/updateUserAllInfo", r::updateUserAllInfo);
         b.routes.put("/api/users/block", r::block);
         b.routes.put("/api/users/unblock", r::unblock);
         b.routes.put("/api/users/blocked/list", r::blockedList);
@@ -44,14 +43,6 @@ final class SettingsRoutes {
         b.routes.put("/api/invitation/superPushRevenueDetails", r::superPushRevenueDetails);
         b.routes.put("/api/tasks/completion/detail", (body, s) -> r.tasks(s.user));
         b.routes.put("/api/tasks/claim-reward", r::claimReward);
-    }
-
-    /** Every key sent replaces the profile's; keys left out stay as they were. */
-    private JsonElement updateUserAllInfo(JsonObject body, Backend.Session s) {
-        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
-            s.user.add(e.getKey(), e.getValue());
-        }
-        return new JsonPrimitive(true);
     }
 
     private JsonElement block(JsonObject body, Backend.Session s) throws Backend.Reply {

@@ -5,7 +5,7 @@ set -e
 app=$(cd "$(dirname "$0")" && pwd)
 root=$(dirname "$app")
 mkdir -p "$app/target/generated-sources/r" "$app/target/generated-test-resources/com/android/tools"
-aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" \
+aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" -A "$root/src/main/assets" \
     $(cat "$root/aars/target/aapt-args.txt") \
     -I /usr/share/android-framework-res/framework-res.apk \
     -F "$app/target/resources.ap_" -J "$app/target/generated-sources/r"

@@ -82,6 +82,7 @@ public class Backend extends Dispatcher {
         WalletRoutes.register(this);
         MineRoutes.register(this);
         SettingsRoutes.register(this);
+        TreeRoutes.register(this);
     }
 
     /**

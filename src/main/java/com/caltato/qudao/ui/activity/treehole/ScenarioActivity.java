@@ -135,8 +135,8 @@ public class ScenarioActivity extends BaseActivity implements View.OnClickListen
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // Runs on the Timer thread every 3 seconds after a 3 second delay, not the UI
-                // thread.
+                // Runs on the Timer thread every 3 seconds after a 3 second delay; the views are
+                // only touched on the UI thread.
                 Animation animation = AnimUtils.Animation42(ScenarioActivity.this, 500);
                 animation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
@@ -162,8 +162,13 @@ public class ScenarioActivity extends BaseActivity implements View.OnClickListen
 
                     }
                 });
-                txt1.startAnimation(animation);
-                txt2.startAnimation(animation);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        txt1.startAnimation(animation);
+                        txt2.startAnimation(animation);
+                    }
+                });
             }
         }, 3000, 3000);
     }

@@ -83,6 +83,7 @@ public class Backend extends Dispatcher {
         MineRoutes.register(this);
         SettingsRoutes.register(this);
         TreeRoutes.register(this);
+        MomentsRoutes.register(this);
     }
 
     /**

@@ -1,6 +1,14 @@
 package com.caltato.qudao.bean;
 
+import java.util.List;
+
 public class LikesListBean extends BaseBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean {
 

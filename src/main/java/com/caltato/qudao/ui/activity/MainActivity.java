@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.caltato.qudao.R;
 import com.caltato.qudao.bean.CoinBean;
 import com.caltato.qudao.bean.FindConfigInitializationBean;
+import com.caltato.qudao.ui.activity.commentary.CommentaryFragment;
 import com.caltato.qudao.ui.activity.home.HomeFragment;
 import com.caltato.qudao.ui.activity.mine.MineFragment;
 import com.caltato.qudao.ui.activity.mine.VipCenterActivity;
@@ -52,6 +53,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private ImageView commentaryIc;
     private ImageView goVip;
     private HomeFragment homeFragment;
+    private CommentaryFragment commentaryFragment;
     private int current;
 
     @Override
@@ -63,7 +65,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void initVar() {
         homeFragment = new HomeFragment();
         fragments[HOME] = homeFragment;
-        // fragments[COMMENTARY] = new CommentaryFragment();
+        fragments[COMMENTARY] = commentaryFragment = new CommentaryFragment();
         fragments[TREE_HOLE] = new TreeHoleFragment();
         // fragments[MESSAGE] = new MessageFragment();
         fragments[MINE] = new MineFragment();
@@ -117,6 +119,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             falses[i].setOnClickListener(this);
         }
         goVip.setOnClickListener(this);
+        // The selected moments tab, tapped again, takes its list back to the top.
+        trues[COMMENTARY].setOnClickListener(this);
 
         // Loads no other screen is sure to make before they are needed: the balance reply, the
         // gift list, the price config and the intimacy levels (the last three are kept in MyApp by
@@ -149,7 +153,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 return;
             }
         }
-        if (v.getId() == R.id.goVip) {
+        if (v == trues[COMMENTARY]) {
+            commentaryFragment.setTop();
+        } else if (v.getId() == R.id.goVip) {
             goActivity(VipCenterActivity.class);
         }
     }

@@ -67,15 +67,19 @@ import okhttp3.Request;
 @Config(qualifiers = "w400dp-h3000dp")
 public class MomentsTest {
     private AppRun app;
+    private int startTab;
 
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
+        startTab = MainActivity.page;
     }
 
     @After
     public void tearDown() throws Exception {
         app.backend.stop();
+        // The tab shown is static: later tests start on the usual tab.
+        MainActivity.page = startTab;
     }
 
     @Test

@@ -228,7 +228,7 @@ public class StartTest {
         assertEquals(3, MyApp.giftListBean.getData().size());
         assertTrue(AppRun.texts(AppRun.dialog(UpdataDialog.class)).contains("修复了已知问题"));
 
-        Fragment treeHole = main.getSupportFragmentManager().getFragments().get(1);
+        Fragment treeHole = main.getSupportFragmentManager().getFragments().get(2);
         Fragment home = main.getSupportFragmentManager().getFragments().get(0);
         assertTrue(home.isHidden() && !treeHole.isHidden());
         assertFalse(main.findViewById(R.id.message_false).isShown());

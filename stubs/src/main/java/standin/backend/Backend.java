@@ -58,7 +58,7 @@ public class Backend extends Dispatcher {
     final Map<String, Route> routes = new HashMap<>();
     final Map<String, Route> openRoutes = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
-    private final Map<String, String> tokens = new HashMap<>();
+    final Map<String, String> tokens = new HashMap<>();
     final Map<String, JsonObject> users = new HashMap<>();
     /** The start-up paths' state: error logs, the match pool, the app configuration. */
     public StartRoutes start;
@@ -84,6 +84,7 @@ public class Backend extends Dispatcher {
         SettingsRoutes.register(this);
         TreeRoutes.register(this);
         MomentsRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     /**

@@ -11,14 +11,48 @@ import androidx.fragment.app.FragmentTransaction;
 import com.caltato.qudao.R;
 import com.caltato.qudao.bean.CoinBean;
 import com.caltato.qudao.bean.FindConfigInitializationBean;
+import com.caltato.qudao.manage.AudioManager;
+import com.caltato.qudao.manage.TagManager;
+import com.caltato.qudao.manage.TopNotificationManager;
 import com.caltato.qudao.ui.activity.commentary.CommentaryFragment;
 import com.caltato.qudao.ui.activity.home.HomeFragment;
+import com.caltato.qudao.ui.activity.message.MessageFragment;
 import com.caltato.qudao.ui.activity.mine.MineFragment;
 import com.caltato.qudao.ui.activity.mine.VipCenterActivity;
 import com.caltato.qudao.ui.activity.treehole.TreeHoleFragment;
 import com.caltato.qudao.ui.base.BaseActivity;
+import com.caltato.qudao.ui.base.MyApp;
 import com.caltato.qudao.ui.dialog.UpdataDialog;
 import com.caltato.qudao.utils.VersionUtils;
+import com.caltato.qudao.viewsry.AnsContent;
+import com.caltato.qudao.viewsry.BuyImgContent;
+import com.caltato.qudao.viewsry.CallContent;
+import com.caltato.qudao.viewsry.Day7Content;
+import com.caltato.qudao.viewsry.GiftContent;
+import com.caltato.qudao.viewsry.InfoContent;
+import com.caltato.qudao.viewsry.JzqlContent;
+import com.caltato.qudao.viewsry.KFPicContent;
+import com.caltato.qudao.viewsry.KFTxtContent;
+import com.caltato.qudao.viewsry.KFVideoContent;
+import com.caltato.qudao.viewsry.LoveContent;
+import com.caltato.qudao.viewsry.QueContent;
+import com.caltato.qudao.viewsry.TreeContent;
+import com.caltato.qudao.viewsry.VIPContent;
+
+import io.rong.imlib.IRongCoreCallback;
+import io.rong.imlib.IRongCoreEnum;
+import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.listener.OnReceiveMessageWrapperListener;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.ReceivedProfile;
+import io.rong.imlib.model.UserProfile;
+import io.rong.message.TextMessage;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Main screen: five tabs whose fragments are all added once and then shown or hidden, never
@@ -54,6 +88,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private ImageView goVip;
     private HomeFragment homeFragment;
     private CommentaryFragment commentaryFragment;
+    private MessageFragment messageFragment;
+    private final TagManager friendTagManager = new TagManager();
     private int current;
 
     @Override
@@ -67,7 +103,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         fragments[HOME] = homeFragment;
         fragments[COMMENTARY] = commentaryFragment = new CommentaryFragment();
         fragments[TREE_HOLE] = new TreeHoleFragment();
-        // fragments[MESSAGE] = new MessageFragment();
+        messageFragment = new MessageFragment();
+        fragments[MESSAGE] = messageFragment;
         fragments[MINE] = new MineFragment();
     }
 
@@ -125,6 +162,29 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Loads no other screen is sure to make before they are needed: the balance reply, the
         // gift list, the price config and the intimacy levels (the last three are kept in MyApp by
         // NetActivity), then the update check.
+        // The app's own message contents are registered before IM connects with the token the coin
+        // reply carries.
+        for (Class<? extends MessageContent> type : List.of(AnsContent.class, BuyImgContent.class, CallContent.class,
+                Day7Content.class, GiftContent.class, InfoContent.class, JzqlContent.class, KFPicContent.class,
+                KFTxtContent.class, KFVideoContent.class, LoveContent.class, QueContent.class, TreeContent.class,
+                VIPContent.class)) {
+            RongIMClient.registerMessageType(type);
+        }
+        friendTagManager.setListener(new TagManager.ConversationListener() {
+            @Override
+            public void addConversationSuccess(List<Conversation> conversations, long timeStamp) {
+            }
+
+            @Override
+            public void addFriendSuccess(Message message, String send) {
+                refreshMessageFragment();
+            }
+
+            @Override
+            public void topSuccess() {
+            }
+        });
+        RongCoreClient.addOnReceiveMessageListener(receiveMessageListener);
         presenter.getUserCoin();
         presenter.systemConfigGift();
         presenter.configPrice();
@@ -185,9 +245,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     /**
      * Called after a greeting from a home list, so the conversation list shows the new chat.
-     * Forwards to the message tab once it exists.
      */
     public void refreshMessageFragment() {
+        messageFragment.refresh();
     }
 
     /**
@@ -232,8 +292,87 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             public void run() {
                 // The floating VIP entry is offered only to users without VIP.
                 goVip.setVisibility("0".equals(bean.getData().getVipLevel()) ? View.VISIBLE : View.GONE);
+                connectIM(bean.getData().getRongToken());
             }
         });
+    }
+
+    /**
+     * Logs in to IM as this user; once in, the conversation groups are made if they are missing.
+     */
+    private void connectIM(String rongToken) {
+        RongCoreClient.connect(rongToken, new IRongCoreCallback.ConnectCallback() {
+            @Override
+            public void onSuccess(String userId) {
+                new TagManager().createTagList();
+                refreshMessageFragment();
+            }
+
+            @Override
+            public void onError(IRongCoreEnum.ConnectionErrorCode e) {
+            }
+        });
+    }
+
+    /**
+     * Every incoming message: its chat joins the friends (the system notices excepted), then the
+     * lists reload; unless its chat is the screen on top, a banner with the sender's name shows
+     * with the tip tone.
+     */
+    private final OnReceiveMessageWrapperListener receiveMessageListener = new OnReceiveMessageWrapperListener() {
+        @Override
+        public void onReceivedMessage(Message message, ReceivedProfile profile) {
+            String userId = message.getTargetId();
+            friendTagManager.addFriendTag(userId, message, null);
+            if (!MyApp.activityList.isEmpty()
+                    && userId.equals(MyApp.activityList.get(MyApp.activityList.size() - 1).getIntent().getStringExtra("userId"))) {
+                return;
+            }
+            List<String> ids = new ArrayList<>();
+            ids.add(userId);
+            RongCoreClient.getInstance().getUserProfiles(ids, new IRongCoreCallback.ResultCallback<List<UserProfile>>() {
+                @Override
+                public void onSuccess(List<UserProfile> userProfiles) {
+                    String title = userProfiles.isEmpty() ? "新消息" : userProfiles.get(0).getName();
+                    TopNotificationManager.getInstance(MainActivity.this).showTopNotification(title, preview(message), userId, 3000);
+                    AudioManager.getInstance().playTipAudio();
+                }
+
+                @Override
+                public void onError(IRongCoreEnum.CoreErrorCode e) {
+                }
+            });
+        }
+    };
+
+    /**
+     * The banner's line for a message, as the conversation list previews it.
+     */
+    private String preview(Message message) {
+        switch (message.getObjectName()) {
+            case "RC:TxtMsg":
+                return ((TextMessage) message.getContent()).getContent();
+            case "KF:TxtMsg":
+                return ((KFTxtContent) message.getContent()).getContent();
+            case "RC:ImgMsg":
+            case "KF:ImgMsg":
+                return "[图片]";
+            case "RC:SightMsg":
+            case "KF:SightMsg":
+                return "[视频消息]";
+            case "RC:HQVCMsg":
+                return "[语音消息]";
+            case "GT:GiftMsg":
+                return "[礼物]";
+            default:
+                return "[消息]";
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RongCoreClient.removeOnReceiveMessageListener(receiveMessageListener);
     }
 
     @Override

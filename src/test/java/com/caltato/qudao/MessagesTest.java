@@ -181,7 +181,7 @@ public class MessagesTest {
         RecyclerView list = messageList(main);
         AppRun.waitFor(() -> list.getChildCount() == 1);
         String row = AppRun.texts(list.getChildAt(0));
-        assertTrue(row, row.startsWith("在吗 | 1 | ") && row.contains("小红 | 在线"));
+        assertTrue(row, row.startsWith("小红 | 在线 | 在吗 | ") && row.endsWith(" | 1 |"));
 
         list.getChildAt(0).performLongClick();
         AppRun.idle();

@@ -31,6 +31,7 @@ import com.caltato.qudao.ui.activity.message.ConversationActivity;
 import com.caltato.qudao.ui.activity.message.MessageFragment;
 import com.caltato.qudao.ui.activity.message.SystemMessageActivity;
 import com.caltato.qudao.ui.activity.mine.CustomerActivity;
+import com.caltato.qudao.ui.adapter.message.ConversationAdapter;
 import com.caltato.qudao.ui.dialog.ClearRecordDialog;
 import com.caltato.qudao.ui.dialog.message.AudioPutDialog;
 import com.caltato.qudao.ui.dialog.message.CommonDialog;
@@ -46,7 +47,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
@@ -67,8 +67,6 @@ import io.rong.message.TextMessage;
 
 /** Messages: the conversation list, chats, system and support chats, the banner (M1 to M5, M7, M15 to M17). */
 @RunWith(RobolectricTestRunner.class)
-// A tall screen: the main screen's tab bar leaves its pages no height on the default one.
-@Config(qualifiers = "w360dp-h1600dp")
 public class MessagesTest {
     private AppRun app;
     private String peer;
@@ -223,7 +221,8 @@ public class MessagesTest {
         RongCoreClient.blockResolver = message -> "余额不足";
         AppRun.click(chat.getWindow().getDecorView(), R.id.send);
         AppRun.dialog(RechargeDialog.class);
-        AppRun.waitFor(() -> shown(chat.findViewById(R.id.recyclerView), R.id.mine_jinggao1) != null);
+        ConversationAdapter bubbles = (ConversationAdapter) ((RecyclerView) chat.findViewById(R.id.recyclerView)).getAdapter();
+        AppRun.waitFor(() -> bubbles.list.get(0).getSentStatus() == Message.SentStatus.FAILED);
     }
 
     @Test

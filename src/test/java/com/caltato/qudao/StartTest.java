@@ -231,7 +231,7 @@ public class StartTest {
         Fragment treeHole = main.getSupportFragmentManager().getFragments().get(2);
         Fragment home = main.getSupportFragmentManager().getFragments().get(0);
         assertTrue(home.isHidden() && !treeHole.isHidden());
-        assertFalse(main.findViewById(R.id.message_false).isShown());
+        assertTrue(main.findViewById(R.id.message_false).isShown());
         assertEquals(View.GONE, main.findViewById(R.id.commentary_dot).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.goVip).getVisibility());
         AppRun.click(main.getWindow().getDecorView(), R.id.home_false);

@@ -159,9 +159,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // The selected moments tab, tapped again, takes its list back to the top.
         trues[COMMENTARY].setOnClickListener(this);
 
-        // Loads no other screen is sure to make before they are needed: the balance reply, the
-        // gift list, the price config and the intimacy levels (the last three are kept in MyApp by
-        // NetActivity), then the update check.
         // The app's own message contents are registered before IM connects with the token the coin
         // reply carries.
         for (Class<? extends MessageContent> type : List.of(AnsContent.class, BuyImgContent.class, CallContent.class,
@@ -185,6 +182,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
         });
         RongCoreClient.addOnReceiveMessageListener(receiveMessageListener);
+        // Loads no other screen is sure to make before they are needed: the balance reply, the
+        // gift list, the price config and the intimacy levels (the last three are kept in MyApp by
+        // NetActivity), then the update check.
         presenter.getUserCoin();
         presenter.systemConfigGift();
         presenter.configPrice();

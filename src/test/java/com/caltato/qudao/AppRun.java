@@ -385,6 +385,7 @@ public class AppRun {
             found = (View) found.getParent();
         }
         return found;
+    }
 
     /** The views shown in windows of their own through WindowManager (overlays, banners), latest last. */
     public static List<View> windowViews() {

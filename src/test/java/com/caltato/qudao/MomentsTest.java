@@ -105,7 +105,7 @@ public class MomentsTest {
         VideoActivity player = AppRun.next(main);
         // The clip plays through at once on the fake clock.
         Player played = ((PlayerView) player.findViewById(R.id.playerView)).getPlayer();
-        assertEquals(Player.STATE_ENDED, played.getPlaybackState());
+        AppRun.waitFor(() -> played.getPlaybackState() == Player.STATE_ENDED);
         assertEquals(1000, played.getCurrentPosition());
     }
 

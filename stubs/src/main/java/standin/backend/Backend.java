@@ -85,6 +85,7 @@ public class Backend extends Dispatcher {
         TreeRoutes.register(this);
         MomentsRoutes.register(this);
         MessageRoutes.register(this);
+        ChatRoutes.register(this);
     }
 
     /**

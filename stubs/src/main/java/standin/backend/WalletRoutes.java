@@ -84,6 +84,24 @@ public class WalletRoutes {
         }
     }
 
+    /**
+     * Takes coins from a user for what they buy (a negative amount gives coins back); too few refuse
+     * with 100006, which the app answers with its recharge dialog.
+     */
+    public static void spend(Backend b, String userId, long coins, String remark) throws Backend.Reply {
+        WalletRoutes w;
+        synchronized (WALLETS) {
+            w = WALLETS.get(b);
+        }
+        synchronized (b) {
+            JsonObject user = b.user(userId);
+            if (coins(user) < coins) {
+                throw new Backend.Reply(100006, "余额不足");
+            }
+            w.addCoins(user, -coins, remark);
+        }
+    }
+
     private Wallet wallet(JsonObject user) {
         return wallets.computeIfAbsent(Backend.string(user, "userId"), id -> new Wallet());
     }

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.sdk.app.PayTask;
 import com.caltato.qudao.bean.FitBean;
 import com.caltato.qudao.bean.GiftListBean;
-import com.caltato.qudao.manage.TagManager;
 import com.caltato.qudao.ui.activity.MainActivity;
 import com.caltato.qudao.ui.activity.message.ConversationActivity;
 import com.caltato.qudao.ui.activity.mine.VipCenterActivity;
@@ -42,14 +41,10 @@ import com.caltato.qudao.ui.dialog.mine.PaySelectDialog;
 import com.caltato.qudao.ui.dialog.mine.RechargeDialog;
 import com.caltato.qudao.viewsry.AnsContent;
 import com.caltato.qudao.viewsry.BuyImgContent;
-import com.caltato.qudao.viewsry.CallContent;
 import com.caltato.qudao.viewsry.Day7Content;
 import com.caltato.qudao.viewsry.GiftContent;
-import com.caltato.qudao.viewsry.InfoContent;
-import com.caltato.qudao.viewsry.JzqlContent;
 import com.caltato.qudao.viewsry.LoveContent;
 import com.caltato.qudao.viewsry.QueContent;
-import com.caltato.qudao.viewsry.TreeContent;
 import com.caltato.qudao.viewsry.VIPContent;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -70,6 +65,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.IRongCoreEnum;
@@ -78,6 +74,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.TagInfo;
 
 /** Chat extras: paid media, the Q&A game, gifts, the wish list, love letters, intimacy, the 7-day couple, VIP (M6, M8 to M14). */
 @RunWith(RobolectricTestRunner.class)
@@ -105,29 +102,27 @@ public class ChatTest {
     }
 
     /**
-     * Starts the app logged in with a token, with coins, and opens the chat with a peer as the app's
-     * callers do (goActivity with userId "user_" + id and AppUserId). Until #8 lands the IM start in
-     * MainActivity, this does what it will do: register the app's message contents, connect, make the groups.
+     * Starts the app logged in with a token and some coins, waits until its IM start is through (the
+     * five conversation groups made), and opens the chat with a peer as the app's callers do
+     * (goActivity with userId "user_" + id and AppUserId).
      */
     private ConversationActivity chat(String token, String peer, int coins) throws Exception {
         app.backend.user(app.backend.userIdOf(token)).addProperty("userCoin", coins);
         MainActivity main = app.signInWith(token);
-        for (Class<? extends MessageContent> type : List.of(AnsContent.class, BuyImgContent.class, CallContent.class,
-                Day7Content.class, GiftContent.class, InfoContent.class, JzqlContent.class, LoveContent.class,
-                QueContent.class, TreeContent.class, VIPContent.class)) {
-            RongIMClient.registerMessageType(type);
-        }
-        RongCoreClient.connect("user_" + app.backend.userIdOf(token), new IRongCoreCallback.ConnectCallback() {
-            @Override
-            public void onSuccess(String userId) {
-                new TagManager().createTagList();
-            }
+        AtomicInteger groups = new AtomicInteger();
+        AppRun.waitFor(() -> {
+            RongCoreClient.getInstance().getTags(new IRongCoreCallback.ResultCallback<List<TagInfo>>() {
+                @Override
+                public void onSuccess(List<TagInfo> list) {
+                    groups.set(list.size());
+                }
 
-            @Override
-            public void onError(IRongCoreEnum.ConnectionErrorCode e) {
-            }
+                @Override
+                public void onError(IRongCoreEnum.CoreErrorCode e) {
+                }
+            });
+            return groups.get() == 5;
         });
-        AppRun.idle();
         main.startActivity(new Intent(main, ConversationActivity.class).putExtra("userId", "user_" + peer)
                 .putExtra("AppUserId", peer));
         return AppRun.next(main);
@@ -142,7 +137,7 @@ public class ChatTest {
     }
 
     /** A message from a peer's phone arrives, with the expansion its sender gave it. */
-    private static Message receive(String from, MessageContent content, String... expansion) {
+    private static void receive(String from, MessageContent content, String... expansion) {
         Message message = Message.obtain("user_" + from, Conversation.ConversationType.PRIVATE, content);
         if (expansion.length > 0) {
             HashMap<String, String> map = new HashMap<>();
@@ -154,7 +149,6 @@ public class ChatTest {
         }
         RongCoreClient.getInstance().receive(message);
         AppRun.idle();
-        return message;
     }
 
     /** The conversation's newest message. */

@@ -27,19 +27,20 @@ import io.rong.imlib.model.Message;
 import okhttp3.HttpUrl;
 
 /**
- * Gifts cost their price in coins when the IM server lets the gift message through (too few coins
- * block it with "余额不足"); the receiving woman earns giftRatio percent of it and the pair's intimacy
- * (kept per peer under "intimacy" in each profile) rises by the price, doubled for a 7-day couple.
- * A woman's wish list can be set once a day. A paid photo or video costs manPhotos coins once per
+ * Gifts (config-gift, each given an animation file) cost their price in coins when the IM server lets
+ * the gift message through (too few coins block it with "余额不足"); the receiving woman earns
+ * giftRatio percent of it and the pair's intimacy (kept per peer under "intimacy" in each profile,
+ * read by MessageRoutes) rises by the price, doubled for a 7-day couple. A woman's wish list
+ * ("wishlist" in her profile) can be set once a day. A paid photo or video costs manPhotos coins once per
  * man and message, and earns its sender womanPhotos points. A love letter costs a man lovePrice
  * coins; it can be read once answered, and goes back (coins refunded) after loveMin minutes
- * without an answer. A 7-day couple costs virtualCouplePrices / 10 coins and counts its days.
+ * without an answer. A 7-day couple costs virtualCouplePrices / 10 coins and counts its days. A VIP
+ * bought on a woman's invitation earns her a share once paid.
  */
 class ChatRoutes {
     private final Backend b;
     private final JsonObject data = Backend.template("chat.json");
     private final JsonObject price = Backend.template("start.json").getAsJsonObject("configPrice");
-    private final JsonArray levels = Backend.template("start.json").getAsJsonArray("levels");
     private final Map<String, JsonObject> letters = new HashMap<>();
     // Per pair of user ids (lower first): the couple's first day.
     private final Map<String, LocalDate> couples = new HashMap<>();
@@ -61,16 +62,10 @@ class ChatRoutes {
         Function<Message, String> earlier = RongCoreClient.blockResolver;
         RongCoreClient.blockResolver = m -> "GT:GiftMsg".equals(m.getObjectName()) ? r.giveGift(m) : earlier.apply(m);
 
-        b.routes.putIfAbsent("/purchase/backpack", (body, s) -> s.user.has("backpack") ? s.user.get("backpack") : new JsonArray());
-        b.routes.putIfAbsent("/api/chat/privilege-level", (body, s) -> r.privilege(s.user, Backend.string(body, "userId")));
         b.extend("/api/chat/privilege-level", (body, s) -> {
             JsonObject couple = new JsonObject();
             couple.addProperty("relationship", r.relationship(id(s.user), Backend.string(body, "userId")));
             return couple;
-        });
-        b.routes.putIfAbsent("/api/function/searchWishlist", (body, s) -> {
-            JsonObject user = r.user(Backend.string(body, "userId"));
-            return user.has("wishlist") ? user.get("wishlist") : new JsonArray();
         });
         b.routes.put("/api/function/addWishlist", r::addWishlist);
         b.routes.put("/api/chat/tacit-test/random", (body, s) -> r.question(id(s.user)));
@@ -166,26 +161,6 @@ class ChatRoutes {
             JsonObject intimacy = user.getAsJsonObject("intimacy");
             intimacy.addProperty(pair[1], (intimacy.has(pair[1]) ? intimacy.get(pair[1]).getAsInt() : 0) + by);
         }
-    }
-
-    /** Intimacy with a peer: the score, the level reached and the next one, and whether voice calls are open. */
-    private JsonObject privilege(JsonObject me, String peer) {
-        JsonObject intimacy = me.getAsJsonObject("intimacy");
-        int score = intimacy == null || !intimacy.has(peer) ? 0 : intimacy.get(peer).getAsInt();
-        int reached = 0;
-        for (int i = 0; i < levels.size(); i++) {
-            if (levels.get(i).getAsJsonObject().get("privilegeValue").getAsInt() <= score) {
-                reached = i;
-            }
-        }
-        JsonArray level = new JsonArray();
-        level.add(levels.get(reached));
-        level.add(levels.get(Math.min(reached + 1, levels.size() - 1)));
-        JsonObject privilege = new JsonObject();
-        privilege.addProperty("intimacyScore", score);
-        privilege.addProperty("voice", reached > 0);
-        privilege.add("level", level);
-        return privilege;
     }
 
     private static String pair(String a, String c) {

@@ -42,7 +42,7 @@ class MessageRoutes {
         b.routes.put("/purchase/backpack", (body, s) -> s.user.has("backpack") ? s.user.get("backpack") : new JsonArray());
         b.routes.put("/api/chat/privilege-level", (body, s) -> {
             String peer = Backend.string(other(b, Backend.string(body, "userId")), "userId");
-            // Intimacy with each peer is kept under "intimacy" in the profile; nothing raises it yet.
+            // Intimacy with each peer is kept under "intimacy" in the profile; gifts raise it (ChatRoutes).
             JsonObject intimacy = s.user.getAsJsonObject("intimacy");
             int score = intimacy == null || !intimacy.has(peer) ? 0 : intimacy.get(peer).getAsInt();
             // The level reached and the next one (the intimacy levels of levels-privilege); voice is

@@ -397,4 +397,12 @@ public class AppRun {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         idle();
     }
+
+    /** Opens an entry of the main screen's mine tab, as the user taps it; returns the screen it starts. */
+    public static <T extends Activity> T fromMineTab(com.caltato.qudao.ui.activity.MainActivity main, int entry)
+            throws Exception {
+        click(main.getWindow().getDecorView(), R.id.mine_false);
+        click(fragmentView(main, com.caltato.qudao.ui.activity.mine.MineFragment.class), entry);
+        return next(main);
+    }
 }

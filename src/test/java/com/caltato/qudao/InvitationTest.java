@@ -62,10 +62,10 @@ public class InvitationTest {
         MainActivity.page = 0;
     }
 
-    /** Starts a screen the way the mine tab's entries do. */
+    /** Starts a screen from its entry on the mine tab. */
     private static <T extends Activity> T start(MainActivity main, Class<T> screen) throws Exception {
-        main.goActivity(screen);
-        return AppRun.next(main);
+        return AppRun.fromMineTab(main, screen == SetActivity.class ? R.id.set
+                : screen == TaskActivity.class ? R.id.task : R.id.invitation);
     }
 
     private static void click(Activity activity, int id) {

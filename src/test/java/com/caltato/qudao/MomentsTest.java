@@ -42,10 +42,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,7 +103,10 @@ public class MomentsTest {
         VideoActivity player = AppRun.next(main);
         // The clip plays through at once on the fake clock.
         Player played = ((PlayerView) player.findViewById(R.id.playerView)).getPlayer();
-        AppRun.waitFor(() -> played.getPlaybackState() == Player.STATE_ENDED);
+        AppRun.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return played.getPlaybackState() == Player.STATE_ENDED;
+        });
         assertEquals(1000, played.getCurrentPosition());
     }
 
@@ -143,7 +144,7 @@ public class MomentsTest {
     @Test
     public void myMomentsListsWhatIPostedAndDeletesAfterConfirming() throws Exception {
         MainActivity main = app.signIn("小红", "女");
-        MineCommentaryActivity mine = mine();
+        MineCommentaryActivity mine = mine(main);
         post(mine, "第一条动态");
         RecyclerView list = mine.findViewById(R.id.recyclerView);
         assertTrue(AppRun.texts(list).contains("第一条动态"));
@@ -158,7 +159,7 @@ public class MomentsTest {
     @Test
     public void postingUploadsThePicturesInOrderOrTheVideoThenSendsTheMoment() throws Exception {
         MainActivity main = app.signIn("小红", "女");
-        MineCommentaryActivity mine = mine();
+        MineCommentaryActivity mine = mine(main);
         File[] files = {picture("a.png", 40, 20), picture("b.png", 20, 40), file("c.wav", "clip")};
 
         DispatchActivity dispatch = open(mine);
@@ -192,7 +193,7 @@ public class MomentsTest {
     public void whoLikedMyMomentsShowsUnreadUntilSeenAndClears() throws Exception {
         MainActivity author = app.signIn("小红", "女");
         String token = SpUtils.getString(RuntimeEnvironment.getApplication(), "TOKEN");
-        post(mine(), "求点赞");
+        post(mine(author), "求点赞");
 
         MainActivity fan = app.signIn("小明", "男");
         RecyclerView feed = moments(fan, 4);
@@ -242,20 +243,17 @@ public class MomentsTest {
         return list;
     }
 
-    private ActivityController<MineCommentaryActivity> mineScreen;
+    private MineCommentaryActivity mineScreen;
 
-    /** My moments, as the mine tab opens them. */
-    private MineCommentaryActivity mine() {
-        mineScreen = Robolectric.buildActivity(MineCommentaryActivity.class).setup();
-        AppRun.idle();
-        return mineScreen.get();
+    /** My moments, from the mine tab's entry. */
+    private MineCommentaryActivity mine(MainActivity main) throws Exception {
+        return mineScreen = AppRun.fromMineTab(main, R.id.mCommentary);
     }
 
     /** Back on my moments from a screen it opened. */
     private MineCommentaryActivity back() {
-        mineScreen.pause().resume();
-        AppRun.idle();
-        return mineScreen.get();
+        AppRun.comeBack(mineScreen);
+        return mineScreen;
     }
 
     private DispatchActivity open(MineCommentaryActivity mine) throws Exception {

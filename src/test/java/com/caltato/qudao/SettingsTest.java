@@ -51,9 +51,7 @@ public class SettingsTest {
     public void setUp() throws Exception {
         app = new AppRun();
         main = app.signIn("小明", "男");
-        // The mine tab's settings entry starts the screen this way.
-        main.goActivity(SetActivity.class);
-        set = AppRun.next(main);
+        set = AppRun.fromMineTab(main, R.id.set);
     }
 
     @After

@@ -62,11 +62,9 @@ public class WalletTest {
         WalletRoutes.earn(app.backend, app.backend.userIdOf(token), kind, points, remark);
     }
 
-    /** The income screen, started from the main screen as the mine tab's "income" entry does. */
+    /** The income screen, from the mine tab's "income" entry. */
     private MineIncomeActivity income(String nick, String gender) throws Exception {
-        MainActivity main = app.signIn(nick, gender);
-        main.goActivity(MineIncomeActivity.class);
-        return AppRun.next(main);
+        return AppRun.fromMineTab(app.signIn(nick, gender), R.id.income);
     }
 
     private static String text(android.app.Activity a, int id) {
@@ -76,8 +74,7 @@ public class WalletTest {
     @Test
     public void rechargeCreditsCoinsOnlyForAPaidOrderAndTheLedgerListsIt() throws Exception {
         MainActivity main = app.signIn("小明", "男");
-        main.goActivity(RechargeActivity.class); // as the mine tab's "recharge" entry does
-        RechargeActivity recharge = AppRun.next(main);
+        RechargeActivity recharge = AppRun.fromMineTab(main, R.id.recharge);
         View screen = recharge.getWindow().getDecorView();
         AppRun.waitFor(() -> AppRun.texts(screen).contains("立即支付（30.00元）"));
         assertEquals("0", text(recharge, R.id.goldCoin));

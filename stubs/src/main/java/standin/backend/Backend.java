@@ -86,6 +86,7 @@ public class Backend extends Dispatcher {
         MomentsRoutes.register(this);
         MessageRoutes.register(this);
         ChatRoutes.register(this);
+        CallRoutes.register(this);
     }
 
     /**

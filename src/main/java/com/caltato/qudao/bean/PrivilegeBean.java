@@ -15,6 +15,7 @@ public class PrivilegeBean extends BaseBean {
         private int intimacyScore;
         private String relationship;
         private boolean voice;
+        private boolean video;
         private List<LevelBean> level;
 
         public int getIntimacyScore() {
@@ -27,6 +28,10 @@ public class PrivilegeBean extends BaseBean {
 
         public boolean isVoice() {
             return voice;
+        }
+
+        public boolean isVideo() {
+            return video;
         }
 
         public List<LevelBean> getLevel() {

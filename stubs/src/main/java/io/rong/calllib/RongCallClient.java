@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.List;
+import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
 import cn.rongcloud.rtc.api.RCRTCConfig;
@@ -22,9 +23,15 @@ public class RongCallClient {
     // The user type onRemoteUserJoined reports for a normal (not observing) member.
     private static final int USER_TYPE_NORMAL = 1;
     private static final int ERROR_NO_PREVIEW = -1;
+    private static final long JOIN_DELAY = 500;
 
     private static final RongCallClient instance = new RongCallClient();
     private static IRongReceivedCallListener receivedCallListener;
+    /**
+     * The call server's status callback to the app's server (the backend stand-in sets it): a session
+     * with true when it connects, with false when it ends.
+     */
+    public static BiConsumer<RongCallSession, Boolean> serverCallback = (s, connected) -> { };
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private IRongCallListener listener;
@@ -72,10 +79,18 @@ public class RongCallClient {
         report(l -> l.onCallOutgoing(s, s.localVideo));
     }
 
+    /**
+     * Joining the call's media takes a moment, as over a network: the call connects JOIN_DELAY later
+     * (by then the screen that answered has usually opened the call screen).
+     */
     public void acceptCall(String callId) {
         RongCallSession s = current(callId);
         if (s != null && s.incoming && !s.connected) {
-            connect(s);
+            handler.postDelayed(() -> {
+                if (session == s && !s.connected) {
+                    connect(s);
+                }
+            }, JOIN_DELAY);
         }
     }
 
@@ -220,6 +235,7 @@ public class RongCallClient {
 
     private void connect(RongCallSession s) {
         s.connected = true;
+        serverCallback.accept(s, true);
         report(l -> l.onCallConnected(s, s.localVideo));
         report(l -> l.onRemoteUserJoined(s.targetId, s.mediaType, USER_TYPE_NORMAL, s.remoteVideo));
     }
@@ -227,6 +243,7 @@ public class RongCallClient {
     private void end(RongCallSession s, RongCallCommon.CallDisconnectedReason reason) {
         s.connected = false;
         session = null;
+        serverCallback.accept(s, false);
         report(l -> l.onCallDisconnected(s, reason));
     }
 

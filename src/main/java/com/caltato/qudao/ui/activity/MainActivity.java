@@ -39,6 +39,8 @@ import com.caltato.qudao.viewsry.QueContent;
 import com.caltato.qudao.viewsry.TreeContent;
 import com.caltato.qudao.viewsry.VIPContent;
 
+import io.rong.calllib.RongCallClient;
+import io.rong.calllib.RongCallCommon;
 import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.RongCoreClient;
@@ -190,6 +192,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         presenter.configPrice();
         presenter.privilegeLevels();
         presenter.findConfigInitialization();
+
+        // An incoming call rings and shows the call banner, whose tap opens CallActivity.
+        RongCallClient.setReceivedCallListener(callSession -> {
+            AudioManager.getInstance().playAudio(true);
+            TopNotificationManager.getInstance(this).showTopNotificationVideo(
+                    callSession.getMediaType() == RongCallCommon.CallMediaType.AUDIO ? 0 : 1, callSession.getTargetId());
+        });
     }
 
     @Override

@@ -82,9 +82,8 @@ public class CallActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void initAttr() {
-        // Only "0" selects the voice title; every other value, including "audio", shows the video
-        // title.
-        if (type.equals("0")) {
+        // The banner passes "audio" or "video".
+        if (type.equals("audio")) {
             title.setText("语音通话");
         } else {
             title.setText("视频通话");
@@ -127,8 +126,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener {
                 if (MyApp.getInstance().isUserInfo()) {
                     int sourcse = getSource();
                     String mediatype;
-                    // Media type is "0" only when type is exactly "audio"; with the "0" or other
-                    // values used in initAttr this yields "1".
+                    // Media type is "0" for "audio" and "1" for "video".
                     if (type.equals("audio")) {
                         mediatype = "0";
                     } else {

@@ -1261,7 +1261,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
             public void run() {
                 privilegeBean = bean;
                 isVoice = bean.getData().isVoice();
-                isVideo = bean.getData().isVoice();
+                isVideo = bean.getData().isVideo();
                 privilege = bean.getData().getIntimacyScore();
                 privilegeTv.setText(privilege + "℃");
                 if (bean.getData().getIntimacyScore() > 0) {

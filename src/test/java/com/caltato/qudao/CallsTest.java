@@ -1,6 +1,8 @@
 package com.caltato.qudao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +16,13 @@ import com.caltato.qudao.manage.AudioManager;
 import com.caltato.qudao.manage.TopNotificationManager;
 import com.caltato.qudao.ui.activity.MainActivity;
 import com.caltato.qudao.ui.activity.message.CallActivity;
+import com.caltato.qudao.ui.activity.message.ConversationActivity;
+import com.caltato.qudao.ui.activity.message.VideoCallActivity;
 import com.caltato.qudao.ui.activity.message.VoiceCallActivity;
 import com.caltato.qudao.ui.base.MyApp;
+import com.caltato.qudao.ui.dialog.message.CallDialog;
+import com.caltato.qudao.ui.dialog.mine.RechargeDialog;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,10 +36,15 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import io.rong.calllib.RongCallClient;
 import io.rong.calllib.RongCallCommon;
+import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
 /** Calls: out from a chat and in from the banner, the call screens, the floating windows, the balance notice (C1 to C7). */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +87,38 @@ public class CallsTest {
         return "{\"mUserId\":\"user_" + callerId + "\",\"fUserId\":\"user_" + calleeId + "\",\"type\":\"1\"}";
     }
 
+    /** Sets how close two users are (only chats and gifts raise it in the app). */
+    private void intimacy(String userId, String peerId, int score) {
+        JsonObject intimacy = new JsonObject();
+        intimacy.addProperty(peerId, score);
+        app.backend.user(userId).add("intimacy", intimacy);
+    }
+
+    /** The peer writes; the user taps the message banner and is in the chat. */
+    private static ConversationActivity chatWith(MainActivity main, String peerId) throws Exception {
+        RongCoreClient.getInstance().receive(Message.obtain("user_" + peerId, Conversation.ConversationType.PRIVATE, TextMessage.obtain("在吗")));
+        AppRun.idle();
+        windows().get(windows().size() - 1).performClick();
+        return AppRun.next(main);
+    }
+
+    /** Taps the chat's call button and then the dialog's video (view1) or voice (view2) option. */
+    private static void call(ConversationActivity chat, int option) {
+        AppRun.click(chat.getWindow().getDecorView(), R.id.videoBt);
+        AppRun.click(AppRun.dialog(CallDialog.class), option);
+    }
+
+    /** The messages this user sent, by object name, oldest first. */
+    private static List<String> sent() {
+        List<String> names = new ArrayList<>();
+        for (Message m : ReflectionHelpers.<List<Message>>getField(RongCoreClient.getInstance(), "messages")) {
+            if (m.getMessageDirection() == Message.MessageDirection.SEND) {
+                names.add(m.getObjectName());
+            }
+        }
+        return names;
+    }
+
     /** The views shown in windows of their own (banners, floating windows), latest last. */
     private static List<View> windows() {
         return ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
@@ -86,7 +130,11 @@ public class CallsTest {
     }
 
     private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -102,13 +150,13 @@ public class CallsTest {
         banner.performClick();
         CallActivity call = AppRun.next(main);
         assertEquals("语音通话", text(call, R.id.title));
-        //TMP assertEquals("大壮", text(call, R.id.name));
+        assertEquals("大壮", text(call, R.id.name));
 
         AppRun.click(call.getWindow().getDecorView(), R.id.jieting);
         VoiceCallActivity voice = AppRun.next(call);
         secondsPass(1);
         assertTrue(RongCallClient.getInstance().getCallSession().isConnected());
-        //TMP assertEquals("大壮", text(voice, R.id.nameTv));
+        assertEquals("大壮", text(voice, R.id.nameTv));
         // The first minute is paid at once: 60 coins from him, half of it to her as points.
         assertEquals(90, app.backend.user(man).get("userCoin").getAsInt());
         assertEquals("30.00", app.backend.user(me()).get("points").getAsString());
@@ -123,5 +171,68 @@ public class CallsTest {
         assertEquals(null, RongCallClient.getInstance().getCallSession());
         assertTrue(voice.isFinishing());
         assertEquals("通话已结束", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aVoiceCallFromAChatNeedsAMinutesPriceThenRingsUntilAnsweredAndIsBilled() throws Exception {
+        MainActivity main = app.signIn("小明", "男");
+        String woman = user("13700000001", "小红", "女", 0);
+        intimacy(me(), woman, 20);
+        ConversationActivity chat = chatWith(main, woman);
+        AppRun.click(chat.getWindow().getDecorView(), R.id.videoBt);
+        assertEquals("60金币/分钟", text(AppRun.dialog(CallDialog.class), R.id.voicePrice));
+        AppRun.click(AppRun.dialog(CallDialog.class), R.id.view2);
+        assertEquals("无法拨打语音通话", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppRun.showing(RechargeDialog.class));
+
+        app.backend.user(me()).addProperty("userCoin", 500); // as a recharge leaves it
+        call(chat, R.id.view2);
+        VoiceCallActivity voice = AppRun.next(chat);
+        assertTrue(AudioManager.getInstance().isPlaying());
+        assertEquals("小红", text(voice, R.id.nameTv));
+        RongCallClient.getInstance().peerRinging();
+        AppRun.idle();
+        assertEquals(View.VISIBLE, voice.findViewById(R.id.tipTv).getVisibility());
+
+        RongCallClient.getInstance().peerAccept();
+        AppRun.idle();
+        assertFalse(AudioManager.getInstance().isPlaying());
+        assertEquals(View.VISIBLE, voice.findViewById(R.id.timeTv).getVisibility());
+        assertEquals(440, app.backend.user(me()).get("userCoin").getAsInt());
+        assertEquals("30.00", app.backend.user(woman).get("points").getAsString());
+
+        AppRun.click(voice.getWindow().getDecorView(), R.id.guaduan);
+        assertTrue(voice.isFinishing());
+        assertNull(RongCallClient.getInstance().getCallSession());
+        secondsPass(120);
+        assertEquals(440, app.backend.user(me()).get("userCoin").getAsInt());
+    }
+
+    @Test
+    public void videoCallsOpenWithTheirOwnIntimacyLevelAndABusyLineEndsTheCallWithARecord() throws Exception {
+        MainActivity main = app.signIn("小明", "男");
+        String woman = user("13700000001", "小红", "女", 0);
+        app.backend.user(me()).addProperty("userCoin", 500);
+        intimacy(me(), woman, 20);
+        ConversationActivity chat = chatWith(main, woman);
+        AppRun.click(chat.getWindow().getDecorView(), R.id.videoBt);
+        View dialog = AppRun.dialog(CallDialog.class);
+        // Voice is open at 20, video only from 50.
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.lock1).getVisibility());
+        assertFalse(dialog.findViewById(R.id.view1).isEnabled());
+        assertEquals(View.GONE, dialog.findViewById(R.id.lock2).getVisibility());
+        dialog.findViewById(R.id.close).performClick();
+
+        intimacy(me(), woman, 60);
+        AppRun.click(chat.getWindow().getDecorView(), R.id.intimacy);
+        call(chat, R.id.view1);
+        VideoCallActivity video = AppRun.next(chat);
+        assertEquals("小红", text(video, R.id.name));
+        RongCallClient.getInstance().peerBusy();
+        AppRun.idle();
+        assertEquals("对方忙线中", ShadowToast.getTextOfLatestToast());
+        assertTrue(video.isFinishing());
+        assertEquals("GT:Call", sent().get(sent().size() - 1));
+        assertEquals(500, app.backend.user(me()).get("userCoin").getAsInt());
     }
 }

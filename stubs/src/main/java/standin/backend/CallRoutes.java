@@ -27,7 +27,8 @@ import io.rong.calllib.RongCallSession;
  * pay the next minute the call is ended and both get a callEnd push.
  */
 class CallRoutes {
-    private static final JsonObject PRICES = Backend.template("start.json").getAsJsonObject("configPrice");
+    private static final JsonObject START = Backend.template("start.json");
+    private static final JsonObject PRICES = START.getAsJsonObject("configPrice");
     private static final long MINUTE = 60_000;
     /** IM user ids (a session's extra) are the app's user ids with this prefix. */
     private static final String IM = "user_";
@@ -67,6 +68,18 @@ class CallRoutes {
                 data.addProperty(key, Backend.string(gift, key));
             }
             return data;
+        });
+        // Video calls open with the first intimacy level whose privilege names them, as voice calls do.
+        Backend.Route privilege = b.routes.get("/api/chat/privilege-level");
+        b.routes.put("/api/chat/privilege-level", (body, s) -> {
+            JsonObject p = privilege.answer(body, s).getAsJsonObject();
+            boolean video = false;
+            for (JsonElement level : START.getAsJsonArray("levels")) {
+                video |= level.getAsJsonObject().get("privilegeValue").getAsInt() <= p.get("intimacyScore").getAsInt()
+                        && Backend.string(level.getAsJsonObject(), "permission").contains("视频");
+            }
+            p.addProperty("video", video);
+            return p;
         });
         // The balance a user reads includes the minutes of their calls begun until now.
         Backend.Route coin = b.routes.get("/api/users/getUserCoin");

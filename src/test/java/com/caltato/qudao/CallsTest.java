@@ -21,6 +21,8 @@ import com.caltato.qudao.ui.activity.message.VideoCallActivity;
 import com.caltato.qudao.ui.activity.message.VoiceCallActivity;
 import com.caltato.qudao.ui.base.MyApp;
 import com.caltato.qudao.ui.dialog.message.CallDialog;
+import com.caltato.qudao.ui.dialog.message.GiftShopDialog;
+import com.caltato.qudao.ui.dialog.message.GiveGiftDialog;
 import com.caltato.qudao.ui.dialog.mine.RechargeDialog;
 import com.google.gson.JsonObject;
 
@@ -234,5 +236,69 @@ public class CallsTest {
         assertTrue(video.isFinishing());
         assertEquals("GT:Call", sent().get(sent().size() - 1));
         assertEquals(500, app.backend.user(me()).get("userCoin").getAsInt());
+    }
+
+    /** A man in a chat with a woman (close enough for both kinds of call) starts a call she answers. */
+    private <T extends android.app.Activity> T answeredCall(MainActivity main, String woman, int option) throws Exception {
+        intimacy(me(), woman, 60);
+        ConversationActivity chat = chatWith(main, woman);
+        call(chat, option);
+        T screen = AppRun.next(chat);
+        RongCallClient.getInstance().peerAccept();
+        AppRun.idle();
+        return screen;
+    }
+
+    @Test
+    public void inAVoiceCallTheSpeakerGiftsAndTheLowBalanceTipWork() throws Exception {
+        MainActivity main = app.signIn("小明", "男");
+        app.backend.user(me()).addProperty("userCoin", 200);
+        VoiceCallActivity voice = answeredCall(main, user("13700000001", "小红", "女", 0), R.id.view2);
+        View screen = voice.getWindow().getDecorView();
+        AppRun.click(screen, R.id.speaker);
+        assertEquals("扬声器已开", text(voice, R.id.speakerTv));
+        assertTrue(RongCallClient.getInstance().getCallSession().isSpeakerphoneEnabled());
+
+        AppRun.click(screen, R.id.liwu);
+        View shop = AppRun.dialog(GiftShopDialog.class);
+        AppRun.clickItem(shop, "玫瑰");
+        AppRun.click(shop, R.id.sure);
+        assertEquals("GT:GiftMsg", sent().get(sent().size() - 1));
+        assertTrue(ConversationActivity.refreshList);
+
+        // 140 coins left after the first minute, 80 after the second: under 100 the tip offers a recharge.
+        assertEquals(View.GONE, voice.findViewById(R.id.tipRecharge).getVisibility());
+        secondsPass(60);
+        assertEquals(View.VISIBLE, voice.findViewById(R.id.tipRecharge).getVisibility());
+        AppRun.click(screen, R.id.recharge);
+        assertTrue(AppRun.texts(AppRun.dialog(RechargeDialog.class)).contains("金币余额：80"));
+    }
+
+    @Test
+    public void inAVideoCallAManSendsTheQuickGiftAndFlipsTheCameraUntilTheCallEnds() throws Exception {
+        MainActivity main = app.signIn("小明", "男");
+        app.backend.user(me()).addProperty("userCoin", 500);
+        String woman = user("13700000001", "小红", "女", 0);
+        VideoCallActivity video = answeredCall(main, woman, R.id.view1);
+        View screen = video.getWindow().getDecorView();
+        assertEquals(View.GONE, video.findViewById(R.id.meiyanL).getVisibility());
+        AppRun.click(screen, R.id.reqiqiu);
+        View gift = AppRun.dialog(GiveGiftDialog.class);
+        assertEquals("玫瑰", text(gift, R.id.name));
+        assertEquals("10金币", text(gift, R.id.price));
+        AppRun.click(gift, R.id.sure);
+        assertEquals("GT:GiftMsg", sent().get(sent().size() - 1));
+
+        AppRun.click(screen, R.id.qiehuan);
+        assertFalse(RongCallClient.getInstance().getCallSession().isFrontCamera());
+        secondsPass(30);
+        assertEquals("00:30", text(video, R.id.timeTv));
+
+        RongCallClient.getInstance().peerHangUp();
+        AppRun.idle();
+        assertEquals("通话已结束", ShadowToast.getTextOfLatestToast());
+        assertTrue(video.isFinishing());
+        assertEquals(400, app.backend.user(me()).get("userCoin").getAsInt());
+        assertEquals("50.00", app.backend.user(woman).get("points").getAsString());
     }
 }

@@ -7,8 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
@@ -18,8 +23,11 @@ import com.caltato.qudao.ui.activity.MainActivity;
 import com.caltato.qudao.ui.activity.message.CallActivity;
 import com.caltato.qudao.ui.activity.message.ConversationActivity;
 import com.caltato.qudao.ui.activity.message.VideoCallActivity;
+import com.caltato.qudao.ui.activity.message.VideoService;
+import com.caltato.qudao.ui.activity.message.VoiceService;
 import com.caltato.qudao.ui.activity.message.VoiceCallActivity;
 import com.caltato.qudao.ui.base.MyApp;
+import com.caltato.qudao.ui.dialog.TipDialog;
 import com.caltato.qudao.ui.dialog.message.CallDialog;
 import com.caltato.qudao.ui.dialog.message.GiftShopDialog;
 import com.caltato.qudao.ui.dialog.message.GiveGiftDialog;
@@ -30,6 +38,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -241,7 +250,10 @@ public class CallsTest {
     /** A man in a chat with a woman (close enough for both kinds of call) starts a call she answers. */
     private <T extends android.app.Activity> T answeredCall(MainActivity main, String woman, int option) throws Exception {
         intimacy(me(), woman, 60);
-        ConversationActivity chat = chatWith(main, woman);
+        return answeredCall(chatWith(main, woman), option);
+    }
+
+    private static <T extends android.app.Activity> T answeredCall(ConversationActivity chat, int option) throws Exception {
         call(chat, option);
         T screen = AppRun.next(chat);
         RongCallClient.getInstance().peerAccept();
@@ -300,5 +312,63 @@ public class CallsTest {
         assertTrue(video.isFinishing());
         assertEquals(400, app.backend.user(me()).get("userCoin").getAsInt());
         assertEquals("50.00", app.backend.user(woman).get("points").getAsString());
+    }
+
+    /** Starts the service a screen asked for, as the system does, and returns it. */
+    private static <T extends android.app.Service> T startService(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T service = Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
+        AppRun.idle();
+        return service;
+    }
+
+    /** A quick tap on a floating window (it reads the touch itself). */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        AppRun.idle();
+    }
+
+    @Test
+    public void callsGoToFloatingWindowsThatKeepTheTimeAndLeaveWithTheCall() throws Exception {
+        MainActivity main = app.signIn("小明", "男");
+        app.backend.user(me()).addProperty("userCoin", 500);
+        String woman = user("13700000001", "小红", "女", 0);
+        intimacy(me(), woman, 60);
+        ConversationActivity chat = chatWith(main, woman);
+        VoiceCallActivity voice = answeredCall(chat, R.id.view2);
+        secondsPass(5);
+        AppRun.click(voice.getWindow().getDecorView(), R.id.back);
+        assertTrue(voice.isFinishing());
+        startService(VoiceService.class);
+        View bubble = windows().get(windows().size() - 1);
+        secondsPass(3);
+        assertEquals("00:08", text(bubble, R.id.time));
+        tap(bubble);
+        VoiceCallActivity again = AppRun.next(main);
+        assertEquals("00:08", text(again, R.id.timeTv));
+        assertEquals(VoiceService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+        AppRun.click(again.getWindow().getDecorView(), R.id.guaduan);
+
+        // Without the overlay permission the video call asks for it first.
+        ShadowSettings.setCanDrawOverlays(false);
+        VideoCallActivity video = answeredCall(chat, R.id.view1);
+        AppRun.click(video.getWindow().getDecorView(), R.id.back);
+        View tip = AppRun.dialog(TipDialog.class);
+        assertTrue(AppRun.texts(tip).contains("悬浮窗权限"));
+        AppRun.clickText(tip, "去设置");
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        ShadowSettings.setCanDrawOverlays(true);
+        AppRun.click(video.getWindow().getDecorView(), R.id.back);
+        VideoService service = startService(VideoService.class);
+        View floating = windows().get(windows().size() - 1);
+        assertEquals(VideoCallActivity.mRemoteVideo, ((ViewGroup) floating.findViewById(R.id.video)).getChildAt(0));
+        RongCallClient.getInstance().peerHangUp();
+        AppRun.idle();
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }

@@ -149,8 +149,19 @@ public class CallsTest {
     }
 
     @Test
-    public void anIncomingVoiceCallRingsInTheBannerAndIsAnsweredAndBilledEachMinute() throws Exception {
+    public void anIncomingVoiceCallRingsInTheBannerAndIsAnsweredOnlyWhenTheCallerCanPay() throws Exception {
         MainActivity main = app.signIn("小红", "女");
+        String broke = user("13700000003", "阿穷", "男", 10);
+        RongCallClient.getInstance().receiveCall("user_" + broke, RongCallCommon.CallMediaType.AUDIO, extra(broke, me()));
+        AppRun.idle();
+        windows().get(windows().size() - 1).performClick();
+        CallActivity call = AppRun.next(main);
+        AppRun.click(call.getWindow().getDecorView(), R.id.jieting);
+        assertEquals("对方余额不足", ShadowToast.getTextOfLatestToast());
+        AppRun.click(call.getWindow().getDecorView(), R.id.guaduan);
+        assertTrue(call.isFinishing());
+        assertNull(RongCallClient.getInstance().getCallSession());
+
         String man = user("13700000002", "大壮", "男", 150);
         RongCallClient.getInstance().receiveCall("user_" + man, RongCallCommon.CallMediaType.AUDIO, extra(man, me()));
         AppRun.idle();
@@ -159,7 +170,7 @@ public class CallsTest {
         assertTrue(AppRun.texts(banner).startsWith("语音通话"));
 
         banner.performClick();
-        CallActivity call = AppRun.next(main);
+        call = AppRun.next(main);
         assertEquals("语音通话", text(call, R.id.title));
         assertEquals("大壮", text(call, R.id.name));
 

@@ -405,4 +405,22 @@ public class AppRun {
         click(fragmentView(main, com.caltato.qudao.ui.activity.mine.MineFragment.class), entry);
         return next(main);
     }
+
+    /** The system destroys the screens that finished (Robolectric leaves that to the test), so they leave MyApp's list. */
+    public static void destroyFinished() {
+        for (Activity a : new ArrayList<>(MyApp.activityList)) {
+            ActivityController<?> controller = CONTROLLERS.get(a);
+            if (a.isFinishing() && controller != null) {
+                Lifecycle.State state = ((LifecycleOwner) a).getLifecycle().getCurrentState();
+                if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+                    controller.pause();
+                }
+                if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                    controller.stop();
+                }
+                controller.destroy();
+            }
+        }
+        idle();
+    }
 }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.caltato.qudao.manage.AudioManager;
 import com.caltato.qudao.manage.TopNotificationManager;
+import com.caltato.qudao.net.SocktUtils;
 import com.caltato.qudao.ui.activity.MainActivity;
 import com.caltato.qudao.ui.activity.message.CallActivity;
 import com.caltato.qudao.ui.activity.message.ConversationActivity;
@@ -56,6 +57,7 @@ import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
+import okhttp3.WebSocketListener;
 
 /** Calls: out from a chat and in from the banner, the call screens, the floating windows, the balance notice (C1 to C7). */
 @RunWith(RobolectricTestRunner.class)
@@ -382,5 +384,22 @@ public class CallsTest {
         RongCallClient.getInstance().peerHangUp();
         AppRun.idle();
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void whenTheBalanceRunsOutTheCallEndsAndTheChatSaysWhy() throws Exception {
+        MainActivity main = app.signIn("小明", "男");
+        app.backend.user(me()).addProperty("userCoin", 60);
+        String woman = user("13700000001", "小红", "女", 0);
+        intimacy(me(), woman, 60);
+        ConversationActivity chat = chatWith(main, woman);
+        VoiceCallActivity voice = answeredCall(chat, R.id.view2);
+        assertEquals(0, app.backend.user(me()).get("userCoin").getAsInt());
+        secondsPass(60);
+        assertTrue(voice.isFinishing());
+        assertEquals("通话已结束", ShadowToast.getTextOfLatestToast());
+        AppRun.destroyFinished();
+        ReflectionHelpers.<WebSocketListener>getStaticField(SocktUtils.class, "listener").onMessage(null, "{\"type\":\"callEnd\"}");
+        AppRun.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -30,6 +30,7 @@ class CallRoutes {
     private static final JsonObject START = Backend.template("start.json");
     private static final JsonObject PRICES = START.getAsJsonObject("configPrice");
     private static final long MINUTE = 60_000;
+    private static final long PUSH_DELAY = 1000;
     /** IM user ids (a session's extra) are the app's user ids with this prefix. */
     private static final String IM = "user_";
 
@@ -145,11 +146,12 @@ class CallRoutes {
             if (coins(c.payer) < c.price) {
                 if (live) {
                     calls.remove(callId);
-                    main.post(() -> {
-                        RongCallClient.getInstance().peerHangUp();
+                    main.post(() -> RongCallClient.getInstance().peerHangUp());
+                    // Both apps are told why a moment later.
+                    main.postDelayed(() -> {
                         callEnd(c.payer);
                         callEnd(c.earner);
-                    });
+                    }, PUSH_DELAY);
                 }
                 return;
             }

@@ -14,7 +14,6 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.caltato.qudao.manage.AudioManager;
@@ -67,9 +66,7 @@ public class CallsTest {
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
-        // One process per test: the main screen's tab, the banner and sound singletons and the call
-        // client's line start afresh.
-        MainActivity.page = 0;
+        // One process per test: the banner and sound singletons and the call client's line start afresh.
         ReflectionHelpers.setStaticField(TopNotificationManager.class, "instance", null);
         ReflectionHelpers.setStaticField(AudioManager.class, "instance", null);
         ReflectionHelpers.setField(RongCallClient.getInstance(), "session", null);
@@ -111,7 +108,7 @@ public class CallsTest {
     private static ConversationActivity chatWith(MainActivity main, String peerId) throws Exception {
         RongCoreClient.getInstance().receive(Message.obtain("user_" + peerId, Conversation.ConversationType.PRIVATE, TextMessage.obtain("在吗")));
         AppRun.idle();
-        windows().get(windows().size() - 1).performClick();
+        lastWindow().performClick();
         return AppRun.next(main);
     }
 
@@ -132,9 +129,10 @@ public class CallsTest {
         return names;
     }
 
-    /** The views shown in windows of their own (banners, floating windows), latest last. */
-    private static List<View> windows() {
-        return ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+    /** The latest view shown in a window of its own (a banner, a floating window). */
+    private static View lastWindow() {
+        List<View> views = AppRun.windowViews();
+        return views.get(views.size() - 1);
     }
 
     private static void secondsPass(int seconds) {
@@ -156,7 +154,7 @@ public class CallsTest {
         String broke = user("13700000003", "阿穷", "男", 10);
         RongCallClient.getInstance().receiveCall("user_" + broke, RongCallCommon.CallMediaType.AUDIO, extra(broke, me()));
         AppRun.idle();
-        windows().get(windows().size() - 1).performClick();
+        lastWindow().performClick();
         CallActivity call = AppRun.next(main);
         AppRun.click(call.getWindow().getDecorView(), R.id.jieting);
         assertEquals("对方余额不足", ShadowToast.getTextOfLatestToast());
@@ -168,7 +166,7 @@ public class CallsTest {
         RongCallClient.getInstance().receiveCall("user_" + man, RongCallCommon.CallMediaType.AUDIO, extra(man, me()));
         AppRun.idle();
         assertTrue(AudioManager.getInstance().isPlaying());
-        View banner = windows().get(windows().size() - 1);
+        View banner = lastWindow();
         assertTrue(AppRun.texts(banner).startsWith("语音通话"));
 
         banner.performClick();
@@ -356,7 +354,7 @@ public class CallsTest {
         AppRun.click(voice.getWindow().getDecorView(), R.id.back);
         assertTrue(voice.isFinishing());
         startService(VoiceService.class);
-        View bubble = windows().get(windows().size() - 1);
+        View bubble = lastWindow();
         secondsPass(3);
         String time = text(bubble, R.id.time);
         assertTrue(time.startsWith("00:0"));
@@ -379,7 +377,7 @@ public class CallsTest {
         ShadowSettings.setCanDrawOverlays(true);
         AppRun.click(video.getWindow().getDecorView(), R.id.back);
         VideoService service = startService(VideoService.class);
-        View floating = windows().get(windows().size() - 1);
+        View floating = lastWindow();
         assertEquals(VideoCallActivity.mRemoteVideo, ((ViewGroup) floating.findViewById(R.id.video)).getChildAt(0));
         RongCallClient.getInstance().peerHangUp();
         AppRun.idle();

@@ -289,12 +289,13 @@ public class CallsTest {
         assertEquals("GT:GiftMsg", sent().get(sent().size() - 1));
         assertTrue(ConversationActivity.refreshList);
 
-        // 140 coins left after the first minute, 80 after the second: under 100 the tip offers a recharge.
+        // 140 coins left after the first minute, 130 after the gift, 70 after the second minute: under
+        // 100 the tip offers a recharge.
         assertEquals(View.GONE, voice.findViewById(R.id.tipRecharge).getVisibility());
         secondsPass(60);
         assertEquals(View.VISIBLE, voice.findViewById(R.id.tipRecharge).getVisibility());
         AppRun.click(screen, R.id.recharge);
-        assertTrue(AppRun.texts(AppRun.dialog(RechargeDialog.class)).contains("金币余额：80"));
+        assertTrue(AppRun.texts(AppRun.dialog(RechargeDialog.class)).contains("金币余额：70"));
     }
 
     @Test
@@ -321,8 +322,9 @@ public class CallsTest {
         AppRun.idle();
         assertEquals("通话已结束", ShadowToast.getTextOfLatestToast());
         assertTrue(video.isFinishing());
-        assertEquals(400, app.backend.user(me()).get("userCoin").getAsInt());
-        assertEquals("50.00", app.backend.user(woman).get("points").getAsString());
+        // One minute (100) and the gift (10) paid; her share of each.
+        assertEquals(390, app.backend.user(me()).get("userCoin").getAsInt());
+        assertEquals("55.00", app.backend.user(woman).get("points").getAsString());
     }
 
     /** Starts the service a screen asked for, as the system does, and returns it. */

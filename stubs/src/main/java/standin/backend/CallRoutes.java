@@ -143,7 +143,9 @@ class CallRoutes {
     private void bill(String callId, Call c, boolean live) {
         long begun = (SystemClock.elapsedRealtime() - c.since) / MINUTE + 1;
         for (; c.minutes < begun; c.minutes++) {
-            if (coins(c.payer) < c.price) {
+            try {
+                WalletRoutes.spend(b, Backend.string(c.payer, "userId"), c.price, c.video ? "视频通话" : "语音通话");
+            } catch (Backend.Reply r) {
                 if (live) {
                     calls.remove(callId);
                     main.post(() -> RongCallClient.getInstance().peerHangUp());
@@ -155,7 +157,6 @@ class CallRoutes {
                 }
                 return;
             }
-            c.payer.addProperty("userCoin", coins(c.payer) - c.price);
             if (Backend.string(c.earner, "userGender").equals("女")) {
                 BigDecimal ratio = PRICES.get(c.video ? "girlVideoRatio" : "girlAudioRatio").getAsBigDecimal();
                 WalletRoutes.earn(b, Backend.string(c.earner, "userId"), c.video ? "video" : "voice",

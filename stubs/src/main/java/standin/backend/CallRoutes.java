@@ -166,6 +166,7 @@ class CallRoutes {
         }
     }
 
+    /** The callEnd push to a user's app (C7); it goes out once the notification socket stand-in (#7) is in. */
     private void callEnd(JsonObject user) {
         JsonObject frame = new JsonObject();
         frame.addProperty("type", "callEnd");

@@ -33,6 +33,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class Backend extends Dispatcher {
     /** The host the app's HttpUtils posts to. */
     public static final String API_HOST = "api.example";
+    /** The host of the app's notification socket (SocktUtils). */
+    public static final String SOCKET_HOST = "chat.example";
 
     interface Route {
         JsonElement answer(JsonObject body, Session s) throws Reply;
@@ -64,6 +66,7 @@ public class Backend extends Dispatcher {
     public StartRoutes start;
     /** Uploaded (and generated) files, served back under /files/NAME. */
     final Map<String, byte[]> files = new HashMap<>();
+    public final NotificationSocket sockets = new NotificationSocket();
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 10001;
 
@@ -86,6 +89,7 @@ public class Backend extends Dispatcher {
         MomentsRoutes.register(this);
         MessageRoutes.register(this);
         ChatRoutes.register(this);
+        HomeRoutes.register(this);
         CallRoutes.register(this);
     }
 
@@ -104,11 +108,11 @@ public class Backend extends Dispatcher {
         });
     }
 
-    /** Rewrites the app's requests for {@link #API_HOST} to this server. */
+    /** Rewrites the app's requests for {@link #API_HOST} and {@link #SOCKET_HOST} to this server. */
     public Interceptor interceptor() {
         return chain -> {
             HttpUrl url = chain.request().url();
-            if (!url.host().equals(API_HOST)) {
+            if (!url.host().equals(API_HOST) && !url.host().equals(SOCKET_HOST)) {
                 return chain.proceed(chain.request());
             }
             HttpUrl local = url.newBuilder().scheme("http").host(server.getHostName()).port(server.getPort()).build();
@@ -138,6 +142,9 @@ public class Backend extends Dispatcher {
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
         String path = request.getRequestUrl().encodedPath();
+        if (path.startsWith("/ws/notification/")) {
+            return sockets.upgrade(path.substring("/ws/notification/".length()));
+        }
         if (path.startsWith("/files/")) {
             byte[] bytes = files.get(path.substring("/files/".length()));
             // A HEAD reply has the length but no body, so the connection can be used again.

@@ -26,18 +26,15 @@ import com.caltato.qudao.utils.VersionUtils;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
 /**
- * Holds one shared OkHttp client and at most one live notification socket for the whole process;
- * all state is static.
+ * Holds at most one live notification socket for the whole process; all state is static.
  */
 public class SocktUtils {
-    private static OkHttpClient okHttpClient = new OkHttpClient();
     private static WebSocket webSocket;
     /**
      * The user id is appended to the socket URL on every connect and reconnect, so it must be set
@@ -103,7 +100,8 @@ public class SocktUtils {
             }
             // The session token is read from preferences on each attempt, so a reconnect picks up
             // a token refreshed since the first connect.
-            webSocket = okHttpClient.newWebSocket(new Request.Builder().addHeader("accept", "*/*")
+            // Built from HttpUtils' shared builder, so the socket goes where the API requests go.
+            webSocket = HttpUtils.httpClientBuilder.build().newWebSocket(new Request.Builder().addHeader("accept", "*/*")
                             .addHeader("Content-Type", "application/json;charset=utf-8")
                             .addHeader("version", VersionUtils.getVersionCode(MyApp.getInstance()) + "")
                             .addHeader("channel", "10007").addHeader("appPackageName", MyApp.getInstance().getPackageName())

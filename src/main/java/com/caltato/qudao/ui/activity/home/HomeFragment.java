@@ -272,9 +272,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     }
                 });
                 // Both rows share one animation instance, and its end listener updates both rows
-                // together.
-                notification1.startAnimation(animation);
-                notification2.startAnimation(animation);
+                // together. The timer runs on its own thread, so the rows are animated from the UI
+                // thread.
+                notification1.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        notification1.startAnimation(animation);
+                        notification2.startAnimation(animation);
+                    }
+                });
             }
         }, 5000, 5000);
     }

@@ -46,7 +46,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,7 +67,6 @@ import io.rong.imlib.model.Message;
 
 /** Home: user lists, greeting, profiles, user actions, report, gift wall and matching (H1 to H8, E6). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1000dp")
 public class HomeTest {
     private AppRun app;
 
@@ -101,7 +99,7 @@ public class HomeTest {
 
     @Test
     public void greetingMakesAFriendWhoseButtonThenOpensTheChat() throws Exception {
-        MainActivity main = app.signIn("小明", "男");
+        MainActivity main = home(app.signIn("小明", "男"));
         new TagManager().createTagList(); // the IM start MainActivity makes
         AppRun.click(row(pager(main), "小雨"), R.id.button);
         AppRun.waitFor(() -> "搭讪成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -139,7 +137,7 @@ public class HomeTest {
 
     @Test
     public void aProfileShowsTheUsersInfoAndMomentsAndKeepsALike() throws Exception {
-        MainActivity main = app.signIn("小明", "男");
+        MainActivity main = home(app.signIn("小明", "男"));
         row(pager(main), "小雨").performClick();
         UserCenterActivity profile = AppRun.next(main);
         String info = AppRun.texts(profile.getWindow().getDecorView());
@@ -163,7 +161,7 @@ public class HomeTest {
 
     @Test
     public void theMoreMenuFollowsRemarksAndBlocksAndTheFollowButtonAsksBeforeUnfollowing() throws Exception {
-        MainActivity main = app.signIn("小明", "男");
+        MainActivity main = home(app.signIn("小明", "男"));
         row(pager(main), "小雨").performClick();
         UserCenterActivity profile = AppRun.next(main);
         View screen = profile.getWindow().getDecorView();
@@ -188,7 +186,7 @@ public class HomeTest {
 
     @Test
     public void aReportNeedsPicturesAndSendsReasonTextAndUploadedPictures() throws Exception {
-        MainActivity main = app.signIn("小明", "男");
+        MainActivity main = home(app.signIn("小明", "男"));
         row(pager(main), "小雨").performClick();
         UserCenterActivity profile = AppRun.next(main);
         more(profile, "举报");
@@ -218,7 +216,7 @@ public class HomeTest {
 
     @Test
     public void theGiftWallShowsTwoGiftsAndMovesOnEveryFiveSeconds() throws Exception {
-        MainActivity main = app.signIn("小明", "男");
+        MainActivity main = home(app.signIn("小明", "男"));
         View wall = main.findViewById(R.id.notification);
         assertEquals("阿杰 |  送给  |  小雨 | 玫瑰 |  大伟 |  送给  |  木子 | 跑车 |", AppRun.texts(wall));
         AppRun.waitFor(() -> AppRun.texts(wall).startsWith("大伟"));
@@ -228,7 +226,7 @@ public class HomeTest {
     @Test
     public void aManWithoutCoinOrCardIsOfferedARechargeAndWithACardIsMatchedAtHisPrice() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        MainActivity main = app.signIn("小明", "男");
+        MainActivity main = home(app.signIn("小明", "男"));
         AppRun.click(main.getWindow().getDecorView(), R.id.video_arrangement);
         VideoArrangementActivity matching = AppRun.next(main);
         RechargeDialog recharge = (RechargeDialog) ShadowDialog.getLatestDialog();
@@ -252,7 +250,7 @@ public class HomeTest {
     @Test
     public void anUnverifiedWomanIsSentToVerifyAndAVerifiedOneWaitsInThePoolUntilSheLeaves() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        MainActivity main = app.signIn("小红", "女");
+        MainActivity main = home(app.signIn("小红", "女"));
         AppRun.click(main.getWindow().getDecorView(), R.id.video_arrangement);
         VideoArrangementActivity matching = AppRun.next(main);
         AppRun.click(AppRun.dialog(TipDialog.class), R.id.sure);
@@ -295,10 +293,16 @@ public class HomeTest {
         profile.accept(app.backend.user(app.backend.userIdOf(token)));
         SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "first", true);
         SpUtils.putString(RuntimeEnvironment.getApplication(), "TOKEN", token);
-        return AppRun.next(AppRun.launch(LoadingActivity.class, new Intent()));
+        return home(AppRun.next(AppRun.launch(LoadingActivity.class, new Intent())));
     }
 
     private int users;
+
+    /** Opens the home tab (a new session opens on the tree hole). */
+    private static MainActivity home(MainActivity main) {
+        AppRun.click(main.getWindow().getDecorView(), R.id.home_false);
+        return main;
+    }
 
     private String myId() {
         return app.backend.userIdOf(SpUtils.getString(RuntimeEnvironment.getApplication(), "TOKEN"));
@@ -313,7 +317,9 @@ public class HomeTest {
     /** The home page on show. */
     private static View pager(Activity main) {
         ViewPager2 pager = main.findViewById(R.id.viewPager);
-        return ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        AppRun.waitFor(() -> pages.findViewHolderForAdapterPosition(pager.getCurrentItem()) != null);
+        return pages.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
     }
 
     /** The row of a list (a RecyclerView child) that shows a text. */

@@ -133,9 +133,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
         }).attach();
 
-        // Only the three-page layout exists for the "男" case, so it opens on its third page.
+        // Only the three-page layout exists for the "男" case, so it opens on its third page (at
+        // once: a smooth scroll stalls while the tab is still hidden and unmeasured).
         if (fragments.size() == 3) {
-            viewPager.setCurrentItem(2);
+            viewPager.setCurrentItem(2, false);
         }
     }
 

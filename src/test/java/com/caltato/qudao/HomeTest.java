@@ -141,8 +141,7 @@ public class HomeTest {
         row(pager(main), "小雨").performClick();
         UserCenterActivity profile = AppRun.next(main);
         String info = AppRun.texts(profile.getWindow().getDecorView());
-        System.out.println("INFO " + info);
-        for (String shown : new String[]{"小雨", "ID：8001", "165cm", "设计师", "本科", "浙江 杭州", "喜欢旅行和猫", "IP:杭州", "旅行"}) {
+        for (String shown : new String[]{"小雨", "ID：8001", "165cm", "设计师", "本科", "浙江 杭州", "喜欢旅行和猫", "IP:杭州", "旅行", "魅力等级\n LV."}) {
             assertTrue(shown + " in " + info, info.contains(shown));
         }
         AppRun.click(profile.getWindow().getDecorView(), R.id.commentary);

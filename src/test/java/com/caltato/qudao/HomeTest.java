@@ -143,18 +143,25 @@ public class HomeTest {
         for (String shown : new String[]{"小雨", "ID：8001", "165cm", "设计师", "本科", "浙江 杭州", "喜欢旅行和猫", "IP:杭州", "旅行", "魅力等级\n LV."}) {
             assertTrue(shown + " in " + info, info.contains(shown));
         }
+        profile.finish();
+
+        // The seeded moments author (8101, the newest woman): newest first, and a like is kept.
+        String author = app.backend.user("8101").get("userNick").getAsString();
+        tab(main, 1);
+        row(pager(main), author).performClick();
+        profile = AppRun.next(main);
         AppRun.click(profile.getWindow().getDecorView(), R.id.commentary);
         RecyclerView moments = profile.findViewById(R.id.recyclerView);
-        assertTrue(AppRun.texts(moments), AppRun.texts(moments).startsWith("周末去看海"));
-        assertTrue(AppRun.texts(moments).indexOf("周末去看海") < AppRun.texts(moments).indexOf("今天的晚霞"));
+        String shown = AppRun.texts(moments);
+        assertTrue(shown, shown.startsWith("周末的咖啡和花") && shown.indexOf("周末的咖啡和花") < shown.indexOf("春天来了"));
         moments.getChildAt(0).findViewById(R.id.zan_ll).performClick();
         AppRun.idle();
         profile.finish();
 
-        row(pager(main), "小雨").performClick();
+        row(pager(main), author).performClick();
         profile = AppRun.next(main);
         AppRun.click(profile.getWindow().getDecorView(), R.id.commentary);
-        assertTrue(((TextView) ((RecyclerView) profile.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.zanNum)).getText().toString().equals("1"));
+        assertEquals("1", ((TextView) ((RecyclerView) profile.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.zanNum)).getText().toString());
     }
 
     @Test
@@ -347,7 +354,7 @@ public class HomeTest {
     /** Selects a home tab (0 recommend, 1 newcomer, 2 looks). */
     private static void tab(MainActivity main, int position) {
         ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(position).select();
-        AppRun.idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager scrolls there
     }
 
     /** Picks an item of the profile's "more" menu. */

@@ -13,8 +13,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The server's home, profile and matching paths (jobs H1 to H8, E6). A few seeded users, their
- * moments and a gift wall come from home.json. What a user does to another is kept in the acting
+ * The server's home, profile and matching paths (jobs H1 to H8, E6). A few seeded users and a gift
+ * wall come from home.json; a user's moments and their likes are MomentsRoutes'. What a user does to another is kept in the acting
  * user's JsonObject: "friendIds" (greeted, both ways), "friendRemarks" (id -> name), sent "reports",
  * the last match answer in "lastMatch"; follows ("following") are MineRoutes', blocks ("blockedUsers")
  * SettingsRoutes'. The seeded users stand in as match partners of those in StartRoutes' pool.
@@ -22,7 +22,6 @@ import java.util.Map;
 final class HomeRoutes {
     private final Backend b;
     private final JsonObject data = Backend.template("home.json");
-    private final Map<String, List<String>> likes = new HashMap<>();
     // Both sides of each match not yet answered.
     private final Map<String, String> matches = new HashMap<>();
 
@@ -42,9 +41,6 @@ final class HomeRoutes {
         r.put("/api/home/giftWall", (body, s) -> h.data.get("giftWall"));
         r.putIfAbsent("/purchase/backpack", (body, s) -> s.user.has("backpack") ? s.user.get("backpack") : new JsonArray());
         b.extend("/api/users/findUserInfo", (body, s) -> h.relation(s.user, h.other(body, "userId")));
-        r.put("/api/moments/user/page", h::moments);
-        r.put("/api/moments/like", (body, s) -> h.like(s, body, true));
-        r.put("/api/moments/unlike", (body, s) -> h.like(s, body, false));
         r.put("/api/chat/one-click-greet", (body, s) -> {
             JsonObject other = h.other(body, "userId");
             mark(s.user, "friendIds", id(other), true);
@@ -147,48 +143,6 @@ final class HomeRoutes {
             }
         }
         return false;
-    }
-
-    // ---- moments ----
-
-    private JsonElement moments(JsonObject body, Backend.Session s) throws Backend.Reply {
-        JsonObject user = other(body, "userId");
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : data.getAsJsonArray("moments")) {
-            if (Backend.string(e.getAsJsonObject(), "userId").equals(id(user))) {
-                found.add(e.getAsJsonObject());
-            }
-        }
-        found.sort(Comparator.comparing((JsonObject m) -> Backend.string(m, "createdAt")).reversed());
-        JsonArray list = new JsonArray();
-        for (JsonObject m : page(found, body)) {
-            JsonObject row = m.deepCopy();
-            for (String key : new String[]{"userNick", "userAvatar", "userGender", "userBirthday", "vipLevel"}) {
-                row.add(key, user.get(key));
-            }
-            List<String> likers = likes.getOrDefault(Backend.string(m, "id"), Collections.emptyList());
-            row.addProperty("likeSum", likers.size());
-            row.addProperty("like", likers.contains(id(s.user)));
-            list.add(row);
-        }
-        return pageOf(list, found.size());
-    }
-
-    private JsonElement like(Backend.Session s, JsonObject body, boolean like) throws Backend.Reply {
-        String momentId = Backend.string(body, "momentId");
-        boolean exists = false;
-        for (JsonElement e : data.getAsJsonArray("moments")) {
-            exists |= Backend.string(e.getAsJsonObject(), "id").equals(momentId);
-        }
-        if (!exists) {
-            throw new Backend.Reply(400, "动态不存在");
-        }
-        List<String> likers = likes.computeIfAbsent(momentId, k -> new ArrayList<>());
-        likers.remove(id(s.user));
-        if (like) {
-            likers.add(id(s.user));
-        }
-        return new JsonPrimitive("true");
     }
 
     // ---- matching ----

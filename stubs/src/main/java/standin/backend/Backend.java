@@ -91,6 +91,7 @@ public class Backend extends Dispatcher {
         ChatRoutes.register(this);
         HomeRoutes.register(this);
         CallRoutes.register(this);
+        PushRoutes.register(this);
     }
 
     /**

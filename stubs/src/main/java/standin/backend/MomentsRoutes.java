@@ -146,6 +146,7 @@ final class MomentsRoutes {
             note.addProperty("createdAt", format(System.currentTimeMillis()));
             note.addProperty("readStatus", "0");
             authorNotes.add(0, note);
+            b.sockets.push(Backend.string(moment, "userId"), PushRoutes.frame("like"));
         }
         return new JsonPrimitive("true");
     }

@@ -47,4 +47,11 @@ public class NotificationSocket {
         WebSocket webSocket = open.get(userId);
         return webSocket != null && webSocket.send(frame.toString());
     }
+
+    /** Sends a frame to every open socket. */
+    void pushAll(JsonObject frame) {
+        for (WebSocket webSocket : open.values()) {
+            webSocket.send(frame.toString());
+        }
+    }
 }

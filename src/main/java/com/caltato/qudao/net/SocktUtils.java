@@ -143,14 +143,14 @@ public class SocktUtils {
             if (socketBean.getType().equals("like")) {
                 WebSocketLikeBean likeBean = gson.fromJson(text, WebSocketLikeBean.class);
                 for (int i = 0; i < MyApp.activityList.size(); i++) {
-                    if (MyApp.activityList.get(i).getComponentName().getClassName().equals("com.caltato.meiyan.ui.activity.MainActivity")) {
+                    if (MyApp.activityList.get(i).getComponentName().getClassName().equals("com.caltato.qudao.ui.activity.MainActivity")) {
                         ((MainActivity) MyApp.activityList.get(i)).unCommentaryRead();
                         break;
                     }
                 }
             } else if (socketBean.getType().equals("intimacy")) {
                 WebSocketIntimacyBean intimacyBean = gson.fromJson(text, WebSocketIntimacyBean.class);
-                if (MyApp.activityList.get(MyApp.activityList.size() - 1).getComponentName().getClassName().equals("com.caltato.meiyan.ui.activity.message.ConversationActivity")) {
+                if (MyApp.activityList.get(MyApp.activityList.size() - 1).getComponentName().getClassName().equals("com.caltato.qudao.ui.activity.message.ConversationActivity")) {
                     ((ConversationActivity) MyApp.activityList.get(MyApp.activityList.size() - 1)).setIntimacy(intimacyBean);
                 }
             } else if (socketBean.getType().equals("match")) {
@@ -179,7 +179,7 @@ public class SocktUtils {
                 // Newest gift is inserted at index 0, so the list stays newest-first.
                 MyApp.giftWallListBean.getData().add(0, wallBean);
                 for (int i = 0; i < MyApp.activityList.size(); i++) {
-                    if (MyApp.activityList.get(i).getComponentName().getClassName().equals("com.caltato.meiyan.ui.activity.MainActivity")) {
+                    if (MyApp.activityList.get(i).getComponentName().getClassName().equals("com.caltato.qudao.ui.activity.MainActivity")) {
                         ((MainActivity) MyApp.activityList.get(i)).setGiftWall();
                         break;
                     }
@@ -195,16 +195,16 @@ public class SocktUtils {
                     ToastUtil.showMessage("用户数据异常");
                 }
             } else if (socketBean.getType().equals("vipRecharge")) {
-                if (MyApp.activityList.get(MyApp.activityList.size() - 1).getComponentName().getClassName().equals("com.caltato.meiyan.ui.activity.mine.VipCenterActivity")) {
+                if (MyApp.activityList.get(MyApp.activityList.size() - 1).getComponentName().getClassName().equals("com.caltato.qudao.ui.activity.mine.VipCenterActivity")) {
                     ((VipCenterActivity) MyApp.activityList.get(MyApp.activityList.size() - 1)).refresh();
                 }
             } else if (socketBean.getType().equals("coinRecharge")) {
-                if (MyApp.activityList.get(MyApp.activityList.size() - 1).getComponentName().getClassName().equals("com.caltato.meiyan.ui.activity.mine.RechargeActivity")) {
+                if (MyApp.activityList.get(MyApp.activityList.size() - 1).getComponentName().getClassName().equals("com.caltato.qudao.ui.activity.mine.RechargeActivity")) {
                     ((RechargeActivity) MyApp.activityList.get(MyApp.activityList.size() - 1)).refresh();
                 }
             } else if (socketBean.getType().equals("virtualCouple")) {
                 if (MyApp.getInstance().isUserInfo()) {
-                    if (MyApp.activityList.get(MyApp.activityList.size() - 1).getComponentName().getClassName().equals("com.caltato.meiyan.ui.activity.message.ConversationActivity")) {
+                    if (MyApp.activityList.get(MyApp.activityList.size() - 1).getComponentName().getClassName().equals("com.caltato.qudao.ui.activity.message.ConversationActivity")) {
                         ((ConversationActivity) MyApp.activityList.get(MyApp.activityList.size() - 1)).refreshDay7();
                     }
                 } else {

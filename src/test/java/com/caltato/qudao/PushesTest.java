@@ -1,0 +1,169 @@
+package com.caltato.qudao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.caltato.qudao.bean.GiftListBean;
+import com.caltato.qudao.bean.GiftWallListBean;
+import com.caltato.qudao.net.HttpUtils;
+import com.caltato.qudao.ui.activity.MainActivity;
+import com.caltato.qudao.ui.activity.message.ConversationActivity;
+import com.caltato.qudao.ui.activity.mine.RechargeActivity;
+import com.caltato.qudao.ui.activity.mine.VipCenterActivity;
+import com.caltato.qudao.ui.base.MyApp;
+import com.caltato.qudao.ui.dialog.mine.PaySelectDialog;
+import com.caltato.qudao.viewsry.GiftContent;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** The notification socket's pushes (X1): each acts on the screen it names, pushed as the server's events happen. */
+@RunWith(RobolectricTestRunner.class)
+public class PushesTest {
+    private AppRun app;
+    private String herToken;
+    private String her;
+    private String hisToken;
+    private String him;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppRun();
+        MyApp.isSocket = false;
+        herToken = app.backend.signedUpUser("13600000001", "小红", "女");
+        her = app.backend.userIdOf(herToken);
+        hisToken = app.backend.signedUpUser("13600000002", "小明", "男");
+        him = app.backend.userIdOf(hisToken);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        app.backend.stop();
+    }
+
+    @Test
+    public void aLikeOnMyMomentShowsTheMomentsTabDot() throws Exception {
+        MainActivity main = app.signInWith(hisToken);
+        foreground(main, him);
+        String moment = post(hisToken, "/api/moments/sendMoments", "{content:'晚霞'}").getAsString();
+        View dot = main.findViewById(R.id.commentary_dot);
+        assertEquals(View.GONE, dot.getVisibility());
+        post(herToken, "/api/moments/like", "{momentId:'" + moment + "'}");
+        AppRun.waitFor(() -> dot.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aGiftFromThePeersPhoneRaisesTheChatsIntimacyAndTopsTheGiftWall() throws Exception {
+        app.backend.user(her).addProperty("userCoin", 100);
+        MainActivity main = app.signInWith(hisToken);
+        AppRun.click(main.getWindow().getDecorView(), R.id.home_false);
+        ConversationActivity chat = chat(main, her);
+        foreground(chat, him);
+        GiftListBean.GiftBean rose = new Gson().fromJson("{name:'玫瑰',price:'10'}", GiftListBean.GiftBean.class);
+        Message gift = Message.obtain("user_" + him, Conversation.ConversationType.PRIVATE, GiftContent.obtain(rose));
+        gift.setSenderUserId("user_" + her);
+        assertNull(RongCoreClient.blockResolver.apply(gift)); // her phone sends it; the IM server lets it through
+        TextView intimacy = chat.findViewById(R.id.privilegeTv);
+        AppRun.waitFor(() -> intimacy.isShown() && "10℃".contentEquals(intimacy.getText()));
+        // The wall's ticker takes the new head on its next round (every 5 s).
+        AppRun.waitFor(() -> "小红 小明 玫瑰".equals(head().getGiverNick() + " " + head().getAcceptNick() + " " + head().getGiftName()));
+    }
+
+    @Test
+    public void herChatCountsTheCoupleDaysOnceHePaysForTheCouple() throws Exception {
+        app.backend.user(him).addProperty("userCoin", 250);
+        ConversationActivity chat = chat(app.signInWith(herToken), him);
+        foreground(chat, her);
+        TextView day = chat.findViewById(R.id.day7Tv);
+        post(hisToken, "/api/function/virtualCouple", "{userId:'" + her + "'}");
+        AppRun.waitFor(() -> "第1天".contentEquals(day.getText()));
+    }
+
+    @Test
+    public void ordersPaidElsewhereRefreshTheRechargeAndVipScreens() throws Exception {
+        MainActivity main = app.signInWith(hisToken);
+        foreground(main, him);
+        main.goActivity(RechargeActivity.class);
+        RechargeActivity recharge = AppRun.next(main);
+        View screen = recharge.getWindow().getDecorView();
+        AppRun.waitFor(() -> AppRun.texts(screen).contains("立即支付（30.00元）"));
+        AppRun.clickItem(recharge.findViewById(R.id.recyclerViewPay), "微信支付");
+        AppRun.clickText(screen, "立即支付");
+        AppRun.payInBrowser(browser(recharge));
+        TextView coins = recharge.findViewById(R.id.goldCoin);
+        AppRun.waitFor(() -> "300".contentEquals(coins.getText())); // not back from the browser: the push refreshed it
+        recharge.finish();
+
+        main.goActivity(VipCenterActivity.class);
+        VipCenterActivity vip = AppRun.next(main);
+        TextView content = vip.findViewById(R.id.content);
+        AppRun.waitFor(() -> "您还不是会员，开通立享特权".contentEquals(content.getText()));
+        AppRun.click(vip.getWindow().getDecorView(), R.id.button);
+        View pay = AppRun.dialog(PaySelectDialog.class);
+        AppRun.clickItem(pay.findViewById(R.id.recyclerView), "微信支付");
+        AppRun.click(pay, R.id.button);
+        AppRun.payInBrowser(browser(vip));
+        AppRun.waitFor(() -> content.getText().toString().startsWith("到期日期："));
+    }
+
+    // ---- helpers ----
+
+    private static GiftWallListBean.GiftWallBean head() {
+        return MyApp.giftWallListBean.getData().get(0);
+    }
+
+    /** The user leaves the app and comes back to it: MyApp opens the notification socket. */
+    private void foreground(Activity top, String me) {
+        AppRun.toBackground();
+        AppRun.toForeground(top);
+        AppRun.waitFor(() -> app.backend.sockets.isOpen(me));
+    }
+
+    /** Opens the chat with a peer from the main screen, as the app's callers do. */
+    private static ConversationActivity chat(MainActivity main, String peer) throws Exception {
+        main.startActivity(new Intent(main, ConversationActivity.class).putExtra("userId", "user_" + peer)
+                .putExtra("AppUserId", peer));
+        return AppRun.next(main);
+    }
+
+    /** The pay page a screen opened in the browser. */
+    private static String browser(Activity screen) {
+        AppRun.waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult pay = shadowOf(screen).getNextStartedActivityForResult();
+        return pay.intent.getDataString();
+    }
+
+    /** A request from another user's phone; its data. */
+    private static JsonElement post(String token, String path, String json) throws Exception {
+        Request request = new Request.Builder().url("https://api.example" + path).addHeader("satoken", token)
+                .post(RequestBody.create(JsonParser.parseString(json).toString(), MediaType.get("application/json"))).build();
+        try (Response response = HttpUtils.httpClientBuilder.build().newCall(request).execute()) {
+            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
+            return reply.get("data");
+        }
+    }
+}

@@ -24,11 +24,38 @@ final class HomeRoutes {
     private final JsonObject data = Backend.template("home.json");
     // Both sides of each match not yet answered.
     private final Map<String, String> matches = new HashMap<>();
+    private boolean pictured;
 
     private HomeRoutes(Backend b) {
         this.b = b;
         for (JsonElement u : data.getAsJsonArray("users")) {
             b.users.put(Backend.string(u.getAsJsonObject(), "userId"), u.getAsJsonObject());
+        }
+    }
+
+    /**
+     * Gives the seeds their pictures, made and served by the stand-in (StartRoutes.avatar), once it
+     * runs (its address is known only then); a video is named, not served.
+     */
+    private void pictures() {
+        if (pictured) {
+            return;
+        }
+        pictured = true;
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            u.addProperty("userAvatar", StartRoutes.avatar(b));
+            for (JsonElement album : u.getAsJsonArray("appUsersAlbumsDOList")) {
+                album.getAsJsonObject().addProperty("imageUrl", StartRoutes.avatar(b));
+            }
+            if (!Backend.string(u, "userVideo").isEmpty()) {
+                u.addProperty("userVideo", b.fileUrl(Backend.string(u, "userVideo")));
+            }
+        }
+        for (JsonElement e : data.getAsJsonArray("giftWall")) {
+            for (String key : new String[]{"giverAvatar", "acceptAvatar", "giftIcon"}) {
+                e.getAsJsonObject().addProperty(key, StartRoutes.avatar(b));
+            }
         }
     }
 
@@ -38,7 +65,10 @@ final class HomeRoutes {
         r.put("/api/home/homeRecommend", (body, s) -> h.list(s, body, Comparator.comparing((JsonObject u) -> -u.get("vipLevel").getAsInt())));
         r.put("/api/home/homeNewcomer", (body, s) -> h.list(s, body, Comparator.comparing((JsonObject u) -> -Long.parseLong(Backend.string(u, "userId")))));
         r.put("/api/home/homeLooks", (body, s) -> h.list(s, body, Comparator.comparing((JsonObject u) -> -u.get("userCharm").getAsInt())));
-        r.put("/api/home/giftWall", (body, s) -> h.data.get("giftWall"));
+        r.put("/api/home/giftWall", (body, s) -> {
+            h.pictures();
+            return h.data.get("giftWall");
+        });
         r.putIfAbsent("/purchase/backpack", (body, s) -> s.user.has("backpack") ? s.user.get("backpack") : new JsonArray());
         b.extend("/api/users/findUserInfo", (body, s) -> h.relation(s.user, h.other(body, "userId")));
         r.put("/api/chat/one-click-greet", (body, s) -> {
@@ -101,6 +131,7 @@ final class HomeRoutes {
 
     /** A page of the users a viewer may meet (the other gender, not blocked), in the list's order. */
     private JsonElement list(Backend.Session s, JsonObject body, Comparator<JsonObject> order) {
+        pictures();
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject u : b.users.values()) {
             if (!id(u).equals(id(s.user)) && !blocked(s.user, id(u)) && !Backend.string(u, "userNick").isEmpty()

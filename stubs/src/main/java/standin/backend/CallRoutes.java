@@ -166,11 +166,11 @@ class CallRoutes {
         }
     }
 
-    /** The callEnd push to a user's app (C7); it goes out once the notification socket stand-in (#7) is in. */
+    /** The callEnd push to a user's app (C7). */
     private void callEnd(JsonObject user) {
         JsonObject frame = new JsonObject();
         frame.addProperty("type", "callEnd");
-        // b.sockets.push(Backend.string(user, "userId"), frame);
+        b.sockets.push(Backend.string(user, "userId"), frame);
     }
 
     /** A call between two users: the man pays (the caller when there is none), the other earns at the earner's price. */

@@ -240,8 +240,8 @@ public class MessagesTest {
         assertTrue(chatTexts(chat).contains("0'"));
 
         voice.performClick();
-        AppRun.idle();
-        assertTrue(ReflectionHelpers.<com.caltato.qudao.manage.AudioPlayManager>getField(chat, "audioPlayManager").isPlaying());
+        AppRun.waitFor(() -> ReflectionHelpers.<com.caltato.qudao.manage.AudioPlayManager>getField(chat, "audioPlayManager")
+                .isPlaying());
     }
 
     private static void pick(String path, int mediaType) {

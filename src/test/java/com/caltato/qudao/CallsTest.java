@@ -362,7 +362,9 @@ public class CallsTest {
         assertTrue(time.startsWith("00:0"));
         tap(bubble);
         VoiceCallActivity again = AppRun.next(main);
-        assertEquals(time, text(again, R.id.timeTv));
+        // The call screen goes on from the bubble's time (a tick may pass while it opens).
+        int from = Integer.parseInt(time.substring(3)), now = Integer.parseInt(text(again, R.id.timeTv).substring(3));
+        assertTrue(now - from >= 0 && now - from <= 1);
         assertEquals(VoiceService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
         AppRun.click(again.getWindow().getDecorView(), R.id.guaduan);

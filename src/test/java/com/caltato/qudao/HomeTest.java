@@ -26,12 +26,16 @@ import com.caltato.qudao.ui.activity.commentary.ReportActivity;
 import com.caltato.qudao.ui.activity.home.ArrangementActivity;
 import com.caltato.qudao.ui.activity.home.VideoArrangementActivity;
 import com.caltato.qudao.ui.activity.message.ConversationActivity;
+import com.caltato.qudao.ui.activity.message.MessageFragment;
 import com.caltato.qudao.ui.activity.message.VideoCallActivity;
 import com.caltato.qudao.ui.activity.mine.CertificationActivity;
+import com.caltato.qudao.ui.activity.mine.VipCenterActivity;
 import com.caltato.qudao.ui.dialog.EditDialog;
+import com.caltato.qudao.ui.dialog.HitOnDialog;
 import com.caltato.qudao.ui.dialog.TipDialog;
 import com.caltato.qudao.ui.dialog.message.SelectMoreDialog;
 import com.caltato.qudao.ui.dialog.mine.RechargeDialog;
+import com.caltato.qudao.ui.dialog.mine.VIPPushDialog;
 import com.caltato.qudao.utils.SpUtils;
 import com.caltato.qudao.viewsry.InfoContent;
 import com.google.gson.JsonObject;
@@ -288,6 +292,23 @@ public class HomeTest {
         JsonObject answer = app.backend.user(myId()).getAsJsonObject("lastMatch");
         assertEquals(matched.getIntent().getStringExtra("userId"), "user_" + answer.get("userId").getAsString());
         assertTrue(answer.get("accept").getAsBoolean());
+    }
+
+    @Test
+    public void theDaysOnlineUsersAreGreetedAtOnceAndTheVipOfferOpensTheVipCenter() throws Exception {
+        String her = app.backend.userIdOf(app.backend.signedUpUser("13700000009", "小美", "女"));
+        MainActivity main = app.signIn("小明", "男");
+        AppRun.waitFor(() -> AppRun.showing(HitOnDialog.class));
+        String offered = AppRun.texts(AppRun.dialog(HitOnDialog.class));
+        assertTrue(offered, offered.contains("小美") && !offered.contains("小雨")); // the seeded users are offline
+        AppRun.click(AppRun.dialog(HitOnDialog.class), R.id.sure);
+        AppRun.waitFor(() -> "搭讪成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(app.backend.user(her).getAsJsonArray("friendIds").toString().contains(myId()));
+        AppRun.click(main.getWindow().getDecorView(), R.id.message_false);
+        AppRun.waitFor(() -> AppRun.texts(AppRun.fragmentView(main, MessageFragment.class)).contains("小美"));
+
+        AppRun.click(AppRun.dialog(VIPPushDialog.class), R.id.button);
+        assertEquals(VipCenterActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     // ---- helpers ----

@@ -16,7 +16,7 @@ import java.util.Map;
  * The server's home, profile and matching paths (jobs H1 to H8, E6). A few seeded users and a gift
  * wall come from home.json; a user's moments and their likes are MomentsRoutes'. What a user does to another is kept in the acting
  * user's JsonObject: "friendIds" (greeted, both ways), "friendRemarks" (id -> name), sent "reports",
- * the last match answer in "lastMatch"; follows ("following") are MineRoutes', blocks ("blockedUsers")
+ * the last match answer in "lastMatch", the day's recommended users in "hitOn"; follows ("following") are MineRoutes', blocks ("blockedUsers")
  * SettingsRoutes'. The seeded users stand in as match partners of those in StartRoutes' pool.
  */
 final class HomeRoutes {
@@ -77,6 +77,32 @@ final class HomeRoutes {
             mark(other, "friendIds", id(s.user), true);
             return new JsonPrimitive("true");
         });
+        // Online users to meet not yet greeted: the day's list (kept for the hit-on), or number of them.
+        r.put("/api/home/dailyRecommendedChat", (body, s) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject u : b.users.values()) {
+                if (list.size() < (body.has("number") ? body.get("number").getAsInt() : 9) && meets(s.user, u)
+                        && b.tokens.containsValue(id(u)) && !friends(s.user, u)) {
+                    JsonObject card = new JsonObject();
+                    for (String key : new String[]{"userId", "userNick", "userAvatar", "userBirthday"}) {
+                        card.add(key, u.get(key));
+                    }
+                    list.add(card);
+                }
+            }
+            if (!body.has("number")) {
+                s.user.add("hitOn", list);
+            }
+            return list;
+        });
+        // Greets each of the day's recommended users as a one-click greeting does.
+        r.put("/api/home/hitOn", (body, s) -> {
+            for (JsonElement u : ids(s.user, "hitOn")) {
+                r.get("/api/chat/one-click-greet").answer(u.getAsJsonObject(), s);
+            }
+            s.user.remove("hitOn");
+            return new JsonPrimitive("true");
+        });
         r.put("/api/users/setFriendRemark", (body, s) -> {
             if (!s.user.has("friendRemarks")) {
                 s.user.add("friendRemarks", new JsonObject());
@@ -134,8 +160,7 @@ final class HomeRoutes {
         pictures();
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject u : b.users.values()) {
-            if (!id(u).equals(id(s.user)) && !blocked(s.user, id(u)) && !Backend.string(u, "userNick").isEmpty()
-                    && (Backend.string(s.user, "userGender").isEmpty() || !Backend.string(u, "userGender").equals(Backend.string(s.user, "userGender")))) {
+            if (meets(s.user, u)) {
                 found.add(u);
             }
         }
@@ -150,6 +175,12 @@ final class HomeRoutes {
             list.add(card);
         }
         return pageOf(list, found.size());
+    }
+
+    /** Whether a viewer may meet a user: another, not blocked, with a profile, of the other gender. */
+    private static boolean meets(JsonObject viewer, JsonObject u) {
+        return !id(u).equals(id(viewer)) && !blocked(viewer, id(u)) && !Backend.string(u, "userNick").isEmpty()
+                && (Backend.string(viewer, "userGender").isEmpty() || !Backend.string(u, "userGender").equals(Backend.string(viewer, "userGender")));
     }
 
     /** What a profile (MineRoutes') adds for its viewer: blocked, the remark, friends by greeting too. */

@@ -1,5 +1,6 @@
 package com.caltato.qudao.ui.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -7,11 +8,18 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.caltato.qudao.R;
 import com.caltato.qudao.bean.CoinBean;
 import com.caltato.qudao.bean.FindConfigInitializationBean;
+import com.caltato.qudao.bean.HitOnListBean;
+import com.caltato.qudao.bean.ResultBean;
+import com.caltato.qudao.bean.UserInfoListBean;
 import com.caltato.qudao.manage.AudioManager;
+import com.caltato.qudao.manage.NotificationHelper;
+import com.caltato.qudao.manage.SendMessageManager;
 import com.caltato.qudao.manage.TagManager;
 import com.caltato.qudao.manage.TopNotificationManager;
 import com.caltato.qudao.ui.activity.commentary.CommentaryFragment;
@@ -22,7 +30,13 @@ import com.caltato.qudao.ui.activity.mine.VipCenterActivity;
 import com.caltato.qudao.ui.activity.treehole.TreeHoleFragment;
 import com.caltato.qudao.ui.base.BaseActivity;
 import com.caltato.qudao.ui.base.MyApp;
+import com.caltato.qudao.ui.dialog.HitOnDialog;
+import com.caltato.qudao.ui.dialog.RecommendGirlDialog;
 import com.caltato.qudao.ui.dialog.UpdataDialog;
+import com.caltato.qudao.ui.dialog.mine.VIPPushDialog;
+import com.caltato.qudao.utils.SpUtils;
+import com.caltato.qudao.utils.TimeUtils;
+import com.caltato.qudao.utils.ToastUtil;
 import com.caltato.qudao.utils.VersionUtils;
 import com.caltato.qudao.viewsry.AnsContent;
 import com.caltato.qudao.viewsry.BuyImgContent;
@@ -78,7 +92,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public static int page = TREE_HOLE;
 
     /**
-     * Set by every call screen and call service when a call ends.
+     * Set by every call screen and call service when a call ends; back here, the user is offered
+     * a few others to chat with.
      */
     public static boolean isRecommendGirl;
 
@@ -212,6 +227,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (hasTab(page) && page != current) {
             showTab(page);
         }
+        if (isRecommendGirl) {
+            isRecommendGirl = false;
+            presenter.dailyRecommendedChat(4);
+        }
     }
 
     @Override
@@ -300,9 +319,87 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void run() {
                 // The floating VIP entry is offered only to users without VIP.
-                goVip.setVisibility("0".equals(bean.getData().getVipLevel()) ? View.VISIBLE : View.GONE);
+                boolean vip = !"0".equals(bean.getData().getVipLevel());
+                goVip.setVisibility(vip ? View.GONE : View.VISIBLE);
                 connectIM(bean.getData().getRongToken());
+                // Once a day (the date kept in "DAILY"): the day's users to greet at once and,
+                // without VIP, the VIP offer.
+                if (!TimeUtils.getTodayDate().equals(SpUtils.getString(MainActivity.this, "DAILY"))) {
+                    SpUtils.putString(MainActivity.this, "DAILY", TimeUtils.getTodayDate());
+                    presenter.dailyRecommendedChat();
+                    if (!vip) {
+                        VIPPushDialog vipPushDialog = new VIPPushDialog(MainActivity.this);
+                        vipPushDialog.setTipListener(() -> goActivity(VipCenterActivity.class));
+                        vipPushDialog.show();
+                    }
+                }
             }
+        });
+    }
+
+    /**
+     * The day's recommended users: sure greets them all, each chat starting with my info card in
+     * the friends group as a greeting from a home card does, then the server's hit-on.
+     */
+    @Override
+    public void dailyRecommendedChat(HitOnListBean bean) {
+        super.dailyRecommendedChat(bean);
+        runOnUiThread(() -> {
+            if (bean.getData().isEmpty()) {
+                return;
+            }
+            HitOnDialog hitOnDialog = new HitOnDialog(this, bean);
+            hitOnDialog.setTipListener(new HitOnDialog.TipListener() {
+                @Override
+                public void sure() {
+                    SendMessageManager sendMessageManager = new SendMessageManager();
+                    for (HitOnListBean.HitOnBean user : bean.getData()) {
+                        friendTagManager.getFriendAllTag("user_" + user.getUserId());
+                        sendMessageManager.sendInfoMessage("user_" + user.getUserId());
+                    }
+                    presenter.hitOn();
+                }
+
+                @Override
+                public void close() {
+                }
+            });
+            hitOnDialog.show();
+        });
+    }
+
+    @Override
+    public void hitOn(ResultBean bean) {
+        super.hitOn(bean);
+        runOnUiThread(() -> {
+            ToastUtil.showMessage("搭讪成功");
+            refreshMessageFragment();
+        });
+    }
+
+    /**
+     * Users offered after a call: picking one opens their page.
+     */
+    @Override
+    public void dailyRecommendedChat(UserInfoListBean bean) {
+        super.dailyRecommendedChat(bean);
+        runOnUiThread(() -> {
+            if (bean.getData().isEmpty()) {
+                return;
+            }
+            RecommendGirlDialog recommendGirlDialog = new RecommendGirlDialog(this, bean);
+            recommendGirlDialog.setTipListener(new RecommendGirlDialog.TipListener() {
+                @Override
+                public void sure(String userId) {
+                    recommendGirlDialog.dismiss();
+                    startActivity(new Intent(MainActivity.this, UserCenterActivity.class).putExtra("userId", userId));
+                }
+
+                @Override
+                public void close() {
+                }
+            });
+            recommendGirlDialog.show();
         });
     }
 
@@ -326,14 +423,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Every incoming message: its chat joins the friends (the system notices excepted), then the
      * lists reload; unless its chat is the screen on top, a banner with the sender's name shows
-     * with the tip tone.
+     * with the tip tone, or, with the app in the background, a system notification.
      */
     private final OnReceiveMessageWrapperListener receiveMessageListener = new OnReceiveMessageWrapperListener() {
         @Override
         public void onReceivedMessage(Message message, ReceivedProfile profile) {
             String userId = message.getTargetId();
             friendTagManager.addFriendTag(userId, message, null);
-            if (!MyApp.activityList.isEmpty()
+            boolean background = !ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
+            if (!background && !MyApp.activityList.isEmpty()
                     && userId.equals(MyApp.activityList.get(MyApp.activityList.size() - 1).getIntent().getStringExtra("userId"))) {
                 return;
             }
@@ -343,6 +441,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 @Override
                 public void onSuccess(List<UserProfile> userProfiles) {
                     String title = userProfiles.isEmpty() ? "新消息" : userProfiles.get(0).getName();
+                    if (background) {
+                        new NotificationHelper(MainActivity.this).showNotification(title, preview(message));
+                        return;
+                    }
                     TopNotificationManager.getInstance(MainActivity.this).showTopNotification(title, preview(message), userId, 3000);
                     AudioManager.getInstance().playTipAudio();
                 }

@@ -27,6 +27,7 @@ import com.caltato.qudao.ui.activity.message.VideoService;
 import com.caltato.qudao.ui.activity.message.VoiceService;
 import com.caltato.qudao.ui.activity.message.VoiceCallActivity;
 import com.caltato.qudao.ui.base.MyApp;
+import com.caltato.qudao.ui.dialog.RecommendGirlDialog;
 import com.caltato.qudao.ui.dialog.TipDialog;
 import com.caltato.qudao.ui.dialog.message.CallDialog;
 import com.caltato.qudao.ui.dialog.message.GiftShopDialog;
@@ -256,6 +257,20 @@ public class CallsTest {
         assertTrue(video.isFinishing());
         assertEquals("GT:Call", sent().get(sent().size() - 1));
         assertEquals(500, app.backend.user(me()).get("userCoin").getAsInt());
+    }
+
+    @Test
+    public void backOnTheMainScreenAfterACallOnlineWomenAreRecommendedAndOnePicksHerPage() throws Exception {
+        MainActivity main = app.signIn("小明", "男");
+        app.backend.user(me()).addProperty("userCoin", 200);
+        String woman = user("13700000001", "小红", "女", 0);
+        VoiceCallActivity voice = answeredCall(main, woman, R.id.view2);
+        AppRun.click(voice.getWindow().getDecorView(), R.id.guaduan);
+        AppRun.comeBack(main);
+        AppRun.waitFor(() -> AppRun.showing(RecommendGirlDialog.class));
+        AppRun.row(AppRun.dialog(RecommendGirlDialog.class), "小红").findViewById(R.id.button).performClick();
+        assertFalse(AppRun.showing(RecommendGirlDialog.class));
+        assertEquals(woman, AppRun.next(main).getIntent().getStringExtra("userId"));
     }
 
     /** A man in a chat with a woman (close enough for both kinds of call) starts a call she answers. */

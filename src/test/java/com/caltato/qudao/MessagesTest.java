@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -169,6 +172,20 @@ public class MessagesTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aMessageWhileTheAppIsInTheBackgroundIsASystemNotificationThatOpensTheMainScreen() throws Exception {
+        signIn();
+        AppRun.toBackground();
+        receive(peer, TextMessage.obtain("在吗"));
+        assertNull(banner());
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("小红", shadowOf(notification).getContentTitle());
+        assertEquals("在吗", shadowOf(notification).getContentText());
+        notification.contentIntent.send();
+        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.caltato.qudao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.caltato.qudao.net.SocktUtils;
 import com.caltato.qudao.ui.activity.LoadingActivity;
 import com.caltato.qudao.ui.activity.MainActivity;
 import com.caltato.qudao.ui.activity.UserCenterActivity;
+import com.caltato.qudao.ui.activity.commentary.ImagesVideoActivity;
 import com.caltato.qudao.ui.activity.commentary.ReportActivity;
 import com.caltato.qudao.ui.activity.home.ArrangementActivity;
 import com.caltato.qudao.ui.activity.home.VideoArrangementActivity;
@@ -38,6 +40,8 @@ import com.caltato.qudao.ui.dialog.mine.RechargeDialog;
 import com.caltato.qudao.ui.dialog.mine.VIPPushDialog;
 import com.caltato.qudao.utils.SpUtils;
 import com.caltato.qudao.viewsry.InfoContent;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.yanzhenjie.album.AlbumFile;
@@ -166,6 +170,26 @@ public class HomeTest {
         profile = AppRun.next(main);
         AppRun.click(profile.getWindow().getDecorView(), R.id.commentary);
         assertEquals("1", ((TextView) ((RecyclerView) profile.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.zanNum)).getText().toString());
+    }
+
+    @Test
+    public void theProfileAvatarAndVideoOpenTheMediaViewerOnTheTappedOne() throws Exception {
+        MainActivity main = home(app.signIn("小明", "男"));
+        row(pager(main), "小雨").performClick();
+        UserCenterActivity profile = AppRun.next(main);
+        AppRun.click(pager(profile), R.id.img);
+        ImagesVideoActivity viewer = AppRun.next(profile);
+        assertEquals("1/2", ((TextView) viewer.findViewById(R.id.num)).getText().toString());
+        assertNull(pager(viewer).findViewById(R.id.playerView));
+
+        // After three seconds the header moves from the avatar to the video.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        AppRun.waitFor(() -> ((ViewPager2) profile.findViewById(R.id.viewPager)).getCurrentItem() == 1);
+        AppRun.click(pager(profile), R.id.txt);
+        viewer = AppRun.next(profile);
+        assertEquals("2/2", ((TextView) viewer.findViewById(R.id.num)).getText().toString());
+        Player player = ((PlayerView) pager(viewer).findViewById(R.id.playerView)).getPlayer();
+        assertTrue(player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("video-8001.mp4"));
     }
 
     @Test

@@ -11,12 +11,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltato.qudao.bean.CommentaryListBean;
+import com.caltato.qudao.net.HttpUtils;
 import com.caltato.qudao.ui.activity.LoadingActivity;
 import com.caltato.qudao.ui.activity.MainActivity;
 import com.caltato.qudao.ui.activity.commentary.CommentaryFragment;
@@ -57,8 +59,10 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /** Moments: the feed, likes, the block check, my moments, posting, who liked me (E1 to E5, E7, X2). */
 @RunWith(RobolectricTestRunner.class)
@@ -227,6 +231,27 @@ public class MomentsTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.empty).getVisibility());
     }
 
+    @Test
+    @Config(qualifiers = "w400dp-h600dp")
+    public void farDownTheMomentsTabOffersBackToTopAndTappingItGoesThere() throws Exception {
+        String author = app.backend.signedUpUser("13800000001", "阿强", "男");
+        for (int i = 0; i < 8; i++) {
+            postAs(author, "第" + i + "条");
+        }
+        MainActivity main = app.signIn("小明", "男");
+        RecyclerView feed = moments(main, 10);
+        ImageView icon = main.findViewById(R.id.commentary_ic);
+        // Past 1000 px down, the selected tab turns into a back-to-top button once the list rests.
+        feed.smoothScrollBy(0, 1500);
+        settle();
+        assertEquals(R.drawable.ic_top, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
+        AppRun.click(main.getWindow().getDecorView(), R.id.commentary_true);
+        settle();
+        assertEquals(0, feed.computeVerticalScrollOffset());
+        assertEquals(R.drawable.ic_commentary_true, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
     /** Opens the moments tab and waits for its first list to hold {@code rows} rows. */
     private static RecyclerView moments(MainActivity main, int rows) {
         AppRun.click(main.getWindow().getDecorView(), R.id.commentary_false);
@@ -301,6 +326,13 @@ public class MomentsTest {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", f);
         return f;
+    }
+
+    /** Posts a text moment as another user's app does. */
+    private static void postAs(String token, String content) throws Exception {
+        Request request = new Request.Builder().url("https://api.example/api/moments/sendMoments").addHeader("satoken", token)
+                .post(RequestBody.create("{\"content\":\"" + content + "\"}", MediaType.get("application/json"))).build();
+        HttpUtils.httpClientBuilder.build().newCall(request).execute().close();
     }
 
     private static byte[] fetch(String url) throws Exception {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.caltato.qudao.manage.TagManager;
 import com.caltato.qudao.ui.activity.MainActivity;
+import com.caltato.qudao.ui.activity.commentary.ImageActivity;
 import com.caltato.qudao.ui.activity.message.ConversationActivity;
 import com.caltato.qudao.ui.activity.treehole.ScenarioActivity;
 import com.caltato.qudao.ui.activity.treehole.TreeSendActivity;
@@ -170,6 +171,23 @@ public class TreeHoleTest {
         assertEquals("小明", text(dialog, R.id.name));
         assertEquals("今天终于跑完了半程马拉松", text(dialog, R.id.content));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.img).getVisibility());
+    }
+
+    @Test
+    public void thePickedPictureOpensFullScreenUntilTapped() throws Exception {
+        MainActivity main = app.signIn("小明", "男");
+        AppRun.click(treeHole(main), R.id.send);
+        TreeSendActivity send = AppRun.next(main);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
+        AppRun.click(send.getWindow().getDecorView(), R.id.addImg);
+        File file = picture();
+        pick(file);
+        AppRun.click(send.getWindow().getDecorView(), R.id.img);
+        ImageActivity viewer = AppRun.next(send);
+        assertEquals(file.getPath(), viewer.getIntent().getStringExtra("uri"));
+        AppRun.click(viewer.getWindow().getDecorView(), R.id.img);
+        assertTrue(viewer.isFinishing());
     }
 
     @Test

@@ -62,7 +62,7 @@ public class AppRun {
             }
             return chain.proceed(chain.request());
         });
-        offline = false;
+        setOnline(true);
         startProviders();
     }
 
@@ -251,11 +251,18 @@ public class AppRun {
 
     private static volatile boolean offline;
 
-    /** Takes the device's network away (no active network; requests fail) or gives it back. */
+    /** Takes the device's network away (no active network; requests fail) or gives it back (Wi-Fi with internet). */
     public static void setOnline(boolean online) {
         offline = !online;
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(online);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setDefaultNetworkActive(online);
+        if (online) {
+            android.net.NetworkCapabilities wifi = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+            shadowOf(wifi).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+            shadowOf(wifi).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        }
     }
 
     /** Taps the innermost list row (a RecyclerView item) under {@code root} that shows {@code text}. */

@@ -80,6 +80,7 @@ public class StartTest {
     public void firstLaunchAgreesThenLogsInANewUserToProfileCompletion() throws Exception {
         LoadingActivity loading = AppRun.launch(LoadingActivity.class, new Intent());
         AppRun.click(AppRun.dialog(AgreementDialog.class), R.id.sure);
+        assertFalse(AppRun.showing(TipDialog.class));
         assertTrue(SpUtils.getBoolean(RuntimeEnvironment.getApplication(), "first", false));
         LoginActivity login = AppRun.next(loading);
 

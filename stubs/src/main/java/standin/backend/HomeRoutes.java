@@ -80,8 +80,9 @@ final class HomeRoutes {
         // Online users to meet not yet greeted: the day's list (kept for the hit-on), or number of them.
         r.put("/api/home/dailyRecommendedChat", (body, s) -> {
             JsonArray list = new JsonArray();
+            int most = body.has("number") ? body.get("number").getAsInt() : 9;
             for (JsonObject u : b.users.values()) {
-                if (list.size() < (body.has("number") ? body.get("number").getAsInt() : 9) && meets(s.user, u)
+                if (list.size() < most && meets(s.user, u)
                         && b.tokens.containsValue(id(u)) && !friends(s.user, u)) {
                     JsonObject card = new JsonObject();
                     for (String key : new String[]{"userId", "userNick", "userAvatar", "userBirthday"}) {

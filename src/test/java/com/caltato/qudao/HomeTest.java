@@ -105,6 +105,14 @@ public class HomeTest {
     }
 
     @Test
+    public void aWomanOpensHomeFromTheTreeHoleTabANewSessionStartsOn() throws Exception {
+        MainActivity.page = 2; // as a new process starts it (earlier tests here leave it on home)
+        MainActivity main = home(app.signIn("小红", "女"));
+        assertTrue(AppRun.texts(main.getWindow().getDecorView()).contains("推荐 | 新人"));
+        assertTrue(AppRun.texts(pager(main)).contains("阿杰"));
+    }
+
+    @Test
     public void greetingMakesAFriendWhoseButtonThenOpensTheChat() throws Exception {
         MainActivity main = home(app.signIn("小明", "男"));
         new TagManager().createTagList(); // the IM start MainActivity makes

@@ -7,17 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.caltato.qudao.bean.GiftListBean;
 import com.caltato.qudao.bean.GiftWallListBean;
 import com.caltato.qudao.net.HttpUtils;
+import com.caltato.qudao.ui.activity.LoadingActivity;
+import com.caltato.qudao.ui.activity.LoginActivity;
 import com.caltato.qudao.ui.activity.MainActivity;
 import com.caltato.qudao.ui.activity.message.ConversationActivity;
 import com.caltato.qudao.ui.activity.mine.RechargeActivity;
+import com.caltato.qudao.ui.activity.mine.SetActivity;
 import com.caltato.qudao.ui.activity.mine.VipCenterActivity;
 import com.caltato.qudao.ui.base.MyApp;
+import com.caltato.qudao.ui.dialog.TipDialog;
 import com.caltato.qudao.ui.dialog.mine.PaySelectDialog;
+import com.caltato.qudao.utils.SpUtils;
 import com.caltato.qudao.viewsry.GiftContent;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -73,6 +79,20 @@ public class PushesTest {
         assertEquals(View.GONE, dot.getVisibility());
         post(herToken, "/api/moments/like", "{momentId:'" + moment + "'}");
         AppRun.waitFor(() -> dot.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theSocketOpensAtSmsLoginAndFollowsTheNextUserAfterLogout() throws Exception {
+        SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "first", true);
+        LoginActivity login = AppRun.next(AppRun.launch(LoadingActivity.class, new Intent()));
+        MainActivity main = smsLogin(login, "13600000002");
+        likeReachesTheDot(main, hisToken, herToken);
+
+        SetActivity set = AppRun.fromMineTab(main, R.id.set);
+        AppRun.click(set.getWindow().getDecorView(), R.id.button);
+        AppRun.click(AppRun.dialog(TipDialog.class), R.id.sure);
+        AppRun.destroyFinished();
+        likeReachesTheDot(smsLogin(AppRun.next(set), "13600000001"), herToken, hisToken);
     }
 
     @Test
@@ -133,6 +153,25 @@ public class PushesTest {
 
     private static GiftWallListBean.GiftWallBean head() {
         return MyApp.giftWallListBean.getData().get(0);
+    }
+
+    /** Logs in with the SMS code the server sent; the main screen opens (no trip to the background). */
+    private MainActivity smsLogin(LoginActivity login, String phone) throws Exception {
+        ((EditText) login.findViewById(R.id.phone_et)).setText(phone);
+        AppRun.click(login.getWindow().getDecorView(), R.id.getCode);
+        AppRun.waitFor(() -> app.backend.smsCode(phone) != null);
+        ((EditText) login.findViewById(R.id.code_et)).setText(app.backend.smsCode(phone));
+        AppRun.click(login.getWindow().getDecorView(), R.id.sure);
+        return AppRun.next(login);
+    }
+
+    /** A like from another phone on my new moment shows the moments tab dot. */
+    private void likeReachesTheDot(MainActivity main, String myToken, String likerToken) throws Exception {
+        AppRun.waitFor(() -> app.backend.sockets.isOpen(app.backend.userIdOf(myToken)));
+        String moment = post(myToken, "/api/moments/sendMoments", "{content:'晚霞'}").getAsString();
+        View dot = main.findViewById(R.id.commentary_dot);
+        post(likerToken, "/api/moments/like", "{momentId:'" + moment + "'}");
+        AppRun.waitFor(() -> dot.getVisibility() == View.VISIBLE);
     }
 
     /** The user leaves the app and comes back to it: MyApp opens the notification socket. */

@@ -118,14 +118,19 @@ public class StartTest {
 
     @Test
     public void matchingLeavesThePoolInTheBackgroundAndRejoinsOnReturn() throws Exception {
-        MainActivity main = app.signIn("小红", "女");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        String token = app.backend.signedUpUser("13900003333", "小红", "女");
+        app.backend.user(app.backend.userIdOf(token)).addProperty("real", true);
+        MainActivity main = app.signInWith(token);
         String me = MyApp.userInfoBean.getData().getUserId();
         VideoArrangementActivity matching = AppRun.launch(VideoArrangementActivity.class,
-                new Intent(main, VideoArrangementActivity.class).putExtra("type", "1"));
+                new Intent(main, VideoArrangementActivity.class).putExtra("type", "0"));
+        AppRun.waitFor(() -> app.backend.start.poolLog.contains(me + " join 0"));
         AppRun.toBackground();
         AppRun.waitFor(() -> app.backend.start.poolLog.contains(me + " leave"));
         AppRun.toForeground(matching);
-        AppRun.waitFor(() -> app.backend.start.poolLog.contains(me + " join 2"));
+        // Back in the voice pool the first join chose.
+        AppRun.waitFor(() -> app.backend.start.poolLog.lastIndexOf(me + " join 0") > app.backend.start.poolLog.indexOf(me + " leave"));
         AppRun.click(matching.getWindow().getDecorView(), R.id.back);
         assertEquals(0, VideoArrangementActivity.isMacth);
     }

@@ -22,6 +22,7 @@ import com.caltato.qudao.manage.NotificationHelper;
 import com.caltato.qudao.manage.SendMessageManager;
 import com.caltato.qudao.manage.TagManager;
 import com.caltato.qudao.manage.TopNotificationManager;
+import com.caltato.qudao.net.SocktUtils;
 import com.caltato.qudao.ui.activity.commentary.CommentaryFragment;
 import com.caltato.qudao.ui.activity.home.HomeFragment;
 import com.caltato.qudao.ui.activity.message.MessageFragment;
@@ -322,6 +323,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 boolean vip = !"0".equals(bean.getData().getVipLevel());
                 goVip.setVisibility(vip ? View.GONE : View.VISIBLE);
                 connectIM(bean.getData().getRongToken());
+                // The notification socket, for the user signed in now (one left open is replaced).
+                SocktUtils.WSSRequest(bean.getData().getUserId());
                 // Once a day (the date kept in "DAILY"): the day's users to greet at once and,
                 // without VIP, the VIP offer.
                 if (!TimeUtils.getTodayDate().equals(SpUtils.getString(MainActivity.this, "DAILY"))) {

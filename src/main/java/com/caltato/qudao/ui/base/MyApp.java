@@ -263,14 +263,15 @@ public class MyApp extends Application implements AppPresenter.AppView {
                     // return to the foreground.
                     if (VideoArrangementActivity.isMacthLeave == 1) {
                         VideoArrangementActivity.isMacthLeave = 0;
-                        presenter.matchJoinPool(VideoArrangementActivity.isMacth);
+                        presenter.matchJoinPool(VideoArrangementActivity.isMacth - 1);
                     }
                 } else if (event == Lifecycle.Event.ON_STOP) {
                     // 处理转到后台逻辑
                     Log.e("TAG123123", "转到后台");
 
                     // A non-zero isMacth means matching is active. Going to the background leaves
-                    // the pool and sets the flag so ON_START rejoins with the same isMacth value.
+                    // the pool and sets the flag so ON_START rejoins the same pool (isMacth - 1 is the
+                    // join's type: 0 voice, 1 video).
                     if (VideoArrangementActivity.isMacth != 0) {
                         VideoArrangementActivity.isMacthLeave = 1;
                         presenter.matchLeavePool();

@@ -120,7 +120,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             public void onConfigureTab(TabLayout.Tab tab, int position) {
                 // This overwrites page once for each tab set up, so after attach() page holds the
                 // last tab's position until onPageSelected runs.
-                page = tab.getPosition();
+                page = position;
                 if (MyApp.getInstance().isUserInfo()) {
                     if (MyApp.userInfoBean.getData().getUserGender().equals("男")) {
                         tab.setText(titles1[position]);

@@ -65,6 +65,12 @@ public class SettingsTest {
         return AppRun.next(from);
     }
 
+    /** Opens a row by the label the user reads on it. */
+    private static <T extends Activity> T open(Activity from, String label) throws Exception {
+        AppRun.clickText(from.getWindow().getDecorView(), label);
+        return AppRun.next(from);
+    }
+
     private static void sure() {
         AppRun.click(AppRun.dialog(TipDialog.class), R.id.sure);
     }
@@ -78,7 +84,7 @@ public class SettingsTest {
         File cached = new File(set.getCacheDir(), "image_cache/a.jpg");
         cached.getParentFile().mkdirs();
         assertTrue(cached.createNewFile());
-        AppRun.click(set.getWindow().getDecorView(), R.id.clear);
+        AppRun.clickText(set.getWindow().getDecorView(), "清理缓存");
         sure();
         AppRun.waitFor(() -> "清理完成".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(cached.exists());
@@ -140,7 +146,7 @@ public class SettingsTest {
         // As the profile screen's block item does (H4).
         new MainPresenter(main, main).block(other);
         AppRun.idle();
-        BlockActivity block = open(set, R.id.blockOrder);
+        BlockActivity block = open(set, "黑名单");
         AppRun.waitFor(() -> AppRun.texts(block.getWindow().getDecorView()).contains("小红"));
 
         AppRun.click(block.getWindow().getDecorView(), R.id.button);
@@ -151,7 +157,7 @@ public class SettingsTest {
 
     @Test
     public void teenModeLocksTheAppUntilItsPasswordIsGiven() throws Exception {
-        TeenModeActivity teen = open(set, R.id.teenMode);
+        TeenModeActivity teen = open(set, "青少年模式");
         SupervisionPasswordActivity password = open(teen, R.id.button);
         type(password, "1234");
         AppRun.click(password.getWindow().getDecorView(), R.id.button);
@@ -181,16 +187,16 @@ public class SettingsTest {
 
     @Test
     public void aboutShowsTheVersionLinksAndDownloadsANewerRelease() throws Exception {
-        AboutActivity about = open(set, R.id.about);
+        AboutActivity about = open(set, "关于我们");
         assertTrue(AppRun.texts(about.getWindow().getDecorView()).contains("1.1.0"));
-        WebActivity web = open(about, R.id.privacy);
+        WebActivity web = open(about, "隐私政策");
         assertEquals("https://docs.example/privacy.html", web.getIntent().getStringExtra("url"));
 
-        AppRun.click(about.getWindow().getDecorView(), R.id.teenMode);
+        AppRun.clickText(about.getWindow().getDecorView(), "检查更新");
         AppRun.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
 
         app.backend.start.publishVersion(2, "0", "修复已知问题");
-        AppRun.click(about.getWindow().getDecorView(), R.id.teenMode);
+        AppRun.clickText(about.getWindow().getDecorView(), "检查更新");
         AppRun.waitFor(() -> AppRun.showing(UpdataDialog.class)
                 && AppRun.texts(AppRun.dialog(UpdataDialog.class)).matches("(?s).*0B/[1-9][0-9]*B.*"));
         String shown = AppRun.texts(AppRun.dialog(UpdataDialog.class));
@@ -205,7 +211,7 @@ public class SettingsTest {
 
     @Test
     public void logoutClearsTheSessionAndOpensLoginOnTheTreeHoleTab() throws Exception {
-        AppRun.click(set.getWindow().getDecorView(), R.id.button);
+        AppRun.clickText(set.getWindow().getDecorView(), "退出登录");
         sure();
         assertEquals("", SpUtils.getString(set, "TOKEN"));
         assertTrue(main.isFinishing() && set.isFinishing());

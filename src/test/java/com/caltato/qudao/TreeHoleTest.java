@@ -98,14 +98,14 @@ public class TreeHoleTest {
     public void receiveShowsSecretsOneAfterAnotherUntilTodaysFetchesRunOut() throws Exception {
         MainActivity main = app.signIn("小明", "男");
         View root = treeHole(main);
-        AppRun.click(root, R.id.receive);
+        AppRun.clickText(root, "收秘密");
         View dialog = AppRun.dialog(TreeReceiveDialog.class);
         assertEquals("山海", text(dialog, R.id.name));
         assertEquals("在线", text(dialog, R.id.status));
         assertEquals("一个人在城市加班的夜晚，想找人说说话", text(dialog, R.id.content));
         assertEquals(View.GONE, dialog.findViewById(R.id.img).getVisibility());
 
-        AppRun.click(dialog, R.id.continueBt);
+        AppRun.clickText(dialog, "换一个");
         assertEquals("橘子汽水", text(dialog, R.id.name));
         assertEquals("刚刚在线", text(dialog, R.id.status));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.img).getVisibility());

@@ -16,11 +16,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.caltato.qudao.bean.CommentaryListBean;
 import com.caltato.qudao.net.HttpUtils;
 import com.caltato.qudao.ui.activity.LoadingActivity;
 import com.caltato.qudao.ui.activity.MainActivity;
+import com.caltato.qudao.ui.activity.UserCenterActivity;
 import com.caltato.qudao.ui.activity.commentary.CommentaryFragment;
 import com.caltato.qudao.ui.activity.commentary.DispatchActivity;
 import com.caltato.qudao.ui.activity.commentary.ImagesActivity;
@@ -35,7 +37,6 @@ import com.caltato.qudao.ui.dialog.commentary.SelectPictureDialog;
 import com.caltato.qudao.utils.SpUtils;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.gson.JsonArray;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
@@ -128,18 +129,42 @@ public class MomentsTest {
     }
 
     @Test
-    public void messagingAnAuthorOpensTheChatUnlessTheyBlockedMe() throws Exception {
+    public void theFollowedTabListsTheMomentsOfThoseIFollow() throws Exception {
         MainActivity main = app.signIn("小明", "男");
         RecyclerView feed = moments(main, 3);
+        row(feed, 0).performClick();
+        UserCenterActivity profile = AppRun.next(main);
+        AppRun.click(profile.getWindow().getDecorView(), R.id.followBt);
+        AppRun.waitFor(() -> AppRun.texts(profile.getWindow().getDecorView()).contains("取消关注"));
+        profile.finish();
+
+        View tab = AppRun.fragmentView(main, CommentaryFragment.class);
+        AppRun.clickText(tab, "关注");
+        settle();
+        RecyclerView pages = (RecyclerView) ((ViewPager2) tab.findViewById(R.id.viewPager)).getChildAt(0);
+        RecyclerView followed = pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recyclerView);
+        AppRun.waitFor(() -> followed.getAdapter().getItemCount() == 2);
+        String texts = AppRun.texts(followed);
+        assertTrue(texts, texts.contains("周末的咖啡和花") && texts.contains("春天来了"));
+    }
+
+    @Test
+    public void messagingAnAuthorOpensTheChatUnlessTheyBlockedMe() throws Exception {
+        String author = app.backend.signedUpUser("13800000001", "阿强", "男");
+        postAs(author, "/api/moments/sendMoments", "{\"content\":\"周末去爬山\"}");
+        MainActivity main = app.signIn("小红", "女");
+        RecyclerView feed = moments(main, 4);
+        // A text-only moment shows neither player nor pictures.
+        assertEquals(View.GONE, row(feed, 0).findViewById(R.id.playerViewll).getVisibility());
+        assertEquals(View.GONE, row(feed, 0).findViewById(R.id.recyclerView).getVisibility());
         AppRun.click(row(feed, 0), R.id.button);
         AppRun.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("user_8101", chat.getStringExtra("userId"));
+        assertEquals("user_" + app.backend.userIdOf(author), chat.getStringExtra("userId"));
 
-        JsonArray blocked = new JsonArray();
-        blocked.add(MyApp.userInfoBean.getData().getUserId());
-        app.backend.user("8101").add("blockedIds", blocked);
+        // He blocks me from his phone, through the server's block path.
+        postAs(author, "/api/users/block", "{\"userId\":\"" + MyApp.userInfoBean.getData().getUserId() + "\"}");
         AppRun.click(row(feed, 0), R.id.button);
         AppRun.waitFor(() -> "您已被对方拉黑".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -236,7 +261,7 @@ public class MomentsTest {
     public void farDownTheMomentsTabOffersBackToTopAndTappingItGoesThere() throws Exception {
         String author = app.backend.signedUpUser("13800000001", "阿强", "男");
         for (int i = 0; i < 8; i++) {
-            postAs(author, "第" + i + "条");
+            postAs(author, "/api/moments/sendMoments", "{\"content\":\"第" + i + "条\"}");
         }
         MainActivity main = app.signIn("小明", "男");
         RecyclerView feed = moments(main, 10);
@@ -328,10 +353,10 @@ public class MomentsTest {
         return f;
     }
 
-    /** Posts a text moment as another user's app does. */
-    private static void postAs(String token, String content) throws Exception {
-        Request request = new Request.Builder().url("https://api.example/api/moments/sendMoments").addHeader("satoken", token)
-                .post(RequestBody.create("{\"content\":\"" + content + "\"}", MediaType.get("application/json"))).build();
+    /** A request from another user's app. */
+    private static void postAs(String token, String path, String json) throws Exception {
+        Request request = new Request.Builder().url("https://api.example" + path).addHeader("satoken", token)
+                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
         HttpUtils.httpClientBuilder.build().newCall(request).execute().close();
     }
 

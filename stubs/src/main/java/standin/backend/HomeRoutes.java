@@ -199,7 +199,7 @@ final class HomeRoutes {
                 || list(viewer, "following").contains(new JsonPrimitive(id(user))) && list(user, "following").contains(new JsonPrimitive(id(viewer)));
     }
 
-    private static boolean blocked(JsonObject viewer, String id) {
+    static boolean blocked(JsonObject viewer, String id) {
         for (JsonElement e : list(viewer, "blockedUsers")) {
             if (Backend.string(e.getAsJsonObject(), "blockedUserId").equals(id)) {
                 return true;

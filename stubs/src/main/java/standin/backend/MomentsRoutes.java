@@ -19,8 +19,8 @@ import java.util.function.Predicate;
  * The server's moments paths (jobs E1 to E5, E7): the feeds, likes and the likes each author is told
  * of, posting with uploaded media, deleting, and the block check before a message. Seeded authors and
  * moments come from moments.json; their media are the small files under media/, served back like
- * uploads. A moment is "recent" for three days, then it is history. Follows and blocks are read from
- * the acting user's "followingIds" and "blockedIds".
+ * uploads. A moment is "recent" for three days, then it is history. Follows are MineRoutes' ("following"),
+ * blocks SettingsRoutes' ("blockedUsers").
  */
 final class MomentsRoutes {
     private static final long RECENT = 3 * 24 * 3600 * 1000L;
@@ -60,7 +60,7 @@ final class MomentsRoutes {
         r.putIfAbsent("/api/upload/uploadVideos", (body, s) -> body.get("file"));
         r.put("/api/moments/page/recent", (body, s) -> m.page(s, body, x -> x.get("time").getAsLong() > System.currentTimeMillis() - RECENT));
         r.put("/api/moments/page/history", (body, s) -> m.page(s, body, x -> x.get("time").getAsLong() <= System.currentTimeMillis() - RECENT));
-        r.put("/api/moments/followed/page", (body, s) -> m.page(s, body, x -> ids(s.user, "followingIds").contains(x.get("userId"))));
+        r.put("/api/moments/followed/page", (body, s) -> m.page(s, body, x -> ids(s.user, "following").contains(x.get("userId"))));
         r.put("/api/moments/user/page", (body, s) -> m.page(s, body, x -> Backend.string(x, "userId").equals(Backend.string(body, "userId"))));
         r.put("/api/moments/like", (body, s) -> m.like(s, body, true));
         r.put("/api/moments/unlike", (body, s) -> m.like(s, body, false));
@@ -87,8 +87,7 @@ final class MomentsRoutes {
             if (other == null) {
                 throw new Backend.Reply(400, "用户不存在");
             }
-            return new JsonPrimitive(ids(other, "blockedIds").contains(s.user.get("userId")) ? "2"
-                    : ids(s.user, "blockedIds").contains(other.get("userId")) ? "1" : "0");
+            return new JsonPrimitive(HomeRoutes.blocked(other, id(s.user)) ? "2" : HomeRoutes.blocked(s.user, id(other)) ? "1" : "0");
         });
     }
 

@@ -9,11 +9,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.caltato.qudao.bean.GiftListBean;
 import com.caltato.qudao.bean.GiftWallListBean;
 import com.caltato.qudao.net.HttpUtils;
 import com.caltato.qudao.ui.activity.MainActivity;
 import com.caltato.qudao.ui.activity.message.ConversationActivity;
+import com.caltato.qudao.ui.activity.message.MessageDetailsActivity;
 import com.caltato.qudao.ui.activity.mine.RechargeActivity;
 import com.caltato.qudao.ui.activity.mine.VipCenterActivity;
 import com.caltato.qudao.ui.base.MyApp;
@@ -65,7 +68,7 @@ public class PushesTest {
     }
 
     @Test
-    public void aLikeOnMyMomentShowsTheMomentsTabDot() throws Exception {
+    public void aLikeOnMyMomentShowsTheMomentsTabDotUntilTheLikesAreSeen() throws Exception {
         MainActivity main = app.signInWith(hisToken);
         foreground(main, him);
         String moment = post(hisToken, "/api/moments/sendMoments", "{content:'晚霞'}").getAsString();
@@ -73,6 +76,18 @@ public class PushesTest {
         assertEquals(View.GONE, dot.getVisibility());
         post(herToken, "/api/moments/like", "{momentId:'" + moment + "'}");
         AppRun.waitFor(() -> dot.getVisibility() == View.VISIBLE);
+
+        // Seen in the likes list: the tab, shown again, learns nothing is unread.
+        View root = main.getWindow().getDecorView();
+        AppRun.click(root, R.id.commentary_false);
+        AppRun.click(root, R.id.message);
+        MessageDetailsActivity likes = AppRun.next(main);
+        AppRun.waitFor(() -> ((RecyclerView) likes.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1);
+        AppRun.idle();
+        likes.finish();
+        AppRun.click(root, R.id.tree_hole_false);
+        AppRun.click(root, R.id.commentary_false);
+        AppRun.waitFor(() -> dot.getVisibility() == View.GONE);
     }
 
     @Test

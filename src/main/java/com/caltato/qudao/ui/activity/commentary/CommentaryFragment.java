@@ -110,6 +110,8 @@ public class CommentaryFragment extends BaseFragment implements View.OnClickList
                     messageNum.setVisibility(View.VISIBLE);
                 } else {
                     messageNum.setVisibility(View.GONE);
+                    // Nothing unread: the main screen's dot, shown by a "like" push, goes too.
+                    getActivity().findViewById(R.id.commentary_dot).setVisibility(View.GONE);
                 }
             }
         });

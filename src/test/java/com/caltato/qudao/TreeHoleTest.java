@@ -202,8 +202,10 @@ public class TreeHoleTest {
         assertTrue(scenario.isFinishing());
         assertEquals("user_8103", chat.getIntent().getStringExtra("userId"));
         assertEquals("jzql", chat.getIntent().getStringExtra("source"));
-        AppRun.waitFor(() -> !history("user_8103").isEmpty());
-        assertTrue(history("user_8103").get(0).getContent() instanceof JzqlContent);
+        // The scene, and her profile card after it: the card's clearing of the chat keeps the scene.
+        AppRun.waitFor(() -> history("user_8103").size() == 2);
+        assertTrue(history("user_8103").get(1).getContent() instanceof JzqlContent);
+        assertEquals("GT:InfoMsg", history("user_8103").get(0).getObjectName());
         assertTrue(tags("user_8103").contains("情侣"));
         assertFalse(tags("user_8103").contains("树洞"));
 

@@ -1400,7 +1400,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
         super.simulatedChatRandom(bean);
         // Sends the info message first, then the message that uses the background and target from
         // the same result.
-        sendMessageManager.sendInfoMessage(bean.getData().getTarget());
+        sendMessageManager.sendInfoMessage(userId);
         sendMessageManager.sendJzqlMessage(userId, bean.getData().getBackground(), bean.getData().getTarget());
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -91,6 +92,8 @@ public class MomentsTest {
         RecyclerView feed = moments(main, 3);
         String texts = AppRun.texts(feed);
         assertTrue(texts, texts.contains("周末的咖啡和花") && texts.contains("晨跑五公里打卡") && texts.contains("春天来了"));
+        // The seeded author's avatar loads from the stand-in.
+        AppRun.waitFor(() -> ((ImageView) row(feed, 0).findViewById(R.id.headImg)).getDrawable() instanceof BitmapDrawable);
 
         // Once a scroll settles, the row above the last visible one plays.
         feed.smoothScrollBy(0, 1);

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.caltato.qudao.manage.TagManager;
@@ -109,6 +111,8 @@ public class TreeHoleTest {
         assertEquals("橘子汽水", text(dialog, R.id.name));
         assertEquals("刚刚在线", text(dialog, R.id.status));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.img).getVisibility());
+        // Her avatar and the secret's picture load from the stand-in.
+        AppRun.waitFor(() -> picture(dialog, R.id.headImg) && picture(dialog, R.id.img));
         AppRun.click(dialog, R.id.continueBt);
         assertEquals("晚风", text(dialog, R.id.name));
         // The fourth of a day is refused, and the secret shown stays.
@@ -230,6 +234,11 @@ public class TreeHoleTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Whether an image view shows a loaded picture. */
+    private static boolean picture(View root, int id) {
+        return ((ImageView) root.findViewById(id)).getDrawable() instanceof BitmapDrawable;
     }
 
     /** Lets the players run for a while of the fake clock. */

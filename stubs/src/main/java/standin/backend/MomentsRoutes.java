@@ -17,9 +17,9 @@ import java.util.function.Predicate;
 
 /**
  * The server's moments paths (jobs E1 to E5, E7): the feeds, likes and the likes each author is told
- * of, posting with uploaded media, deleting, and the block check before a message. Seeded authors and
- * moments come from moments.json; their media are the small files under media/, served back like
- * uploads. A moment is "recent" for three days, then it is history. Follows are MineRoutes' ("following"),
+ * of, posting with uploaded media, deleting, and the block check before a message. Seeded moments come
+ * from moments.json, by TreeRoutes' seeded users; their media are the small files under media/, served
+ * back like uploads. A moment is "recent" for three days, then it is history. Follows are MineRoutes' ("following"),
  * blocks SettingsRoutes' ("blockedUsers").
  */
 final class MomentsRoutes {
@@ -35,12 +35,6 @@ final class MomentsRoutes {
     private MomentsRoutes(Backend b) {
         this.b = b;
         JsonObject data = Backend.template("moments.json");
-        for (JsonElement e : data.getAsJsonArray("users")) {
-            JsonObject user = Backend.template("user.json");
-            e.getAsJsonObject().entrySet().forEach(entry -> user.add(entry.getKey(), entry.getValue()));
-            serve(Backend.string(user, "userAvatar"));
-            b.users.putIfAbsent(id(user), user);
-        }
         for (JsonElement e : data.getAsJsonArray("moments")) {
             JsonObject seed = e.getAsJsonObject();
             JsonArray media = new JsonArray();

@@ -26,6 +26,7 @@ class TreeRoutes {
     private final Map<String, Set<String>> seen = new HashMap<>();
     private final Map<String, Set<String>> partners = new HashMap<>();
     private final Random random = new Random();
+    private boolean pictured;
 
     private TreeRoutes(Backend b) {
         this.b = b;
@@ -36,6 +37,27 @@ class TreeRoutes {
         }
         for (JsonElement bottle : data.getAsJsonArray("bottles")) {
             add(bottle.getAsJsonObject().deepCopy());
+        }
+    }
+
+    /**
+     * Gives the seeded users and bottles their pictures (a bottle's "picture" asks for one), made and
+     * served by the stand-in (StartRoutes.avatar) once it runs, as HomeRoutes does.
+     */
+    private void pictures() {
+        if (pictured) {
+            return;
+        }
+        pictured = true;
+        for (JsonElement u : data.getAsJsonArray("users")) {
+            b.users.get(Backend.string(u.getAsJsonObject(), "userId")).addProperty("userAvatar", StartRoutes.avatar(b));
+        }
+        // The seeded bottles come first.
+        for (int i = 0; i < data.getAsJsonArray("bottles").size(); i++) {
+            JsonObject bottle = bottles.get(i).getAsJsonObject();
+            if (!Backend.string(bottle, "imageUrl").isEmpty()) {
+                bottle.addProperty("imageUrl", StartRoutes.avatar(b));
+            }
         }
     }
 
@@ -53,6 +75,7 @@ class TreeRoutes {
     }
 
     private JsonObject stats(Backend.Session s) {
+        pictures();
         JsonObject left = allowances(s);
         JsonObject stats = new JsonObject();
         stats.addProperty("onlineUsers", String.valueOf(b.users.size()));
@@ -66,6 +89,7 @@ class TreeRoutes {
 
     /** The newest bottle of someone else's that this user has not had yet; fetchId is the one passed over. */
     private JsonObject fetch(JsonObject body, Backend.Session s) throws Backend.Reply {
+        pictures();
         String me = Backend.string(s.user, "userId");
         allowed(s, "fetch", "今日收秘密次数已用完");
         Set<String> had = seen.computeIfAbsent(me, k -> new HashSet<>());

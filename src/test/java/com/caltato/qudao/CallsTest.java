@@ -197,6 +197,28 @@ public class CallsTest {
     }
 
     @Test
+    public void theBannersButtonsAnswerOneCallAndRefuseAnother() throws Exception {
+        MainActivity main = app.signIn("小红", "女");
+        String man = user("13700000002", "大壮", "男", 150);
+        RongCallClient.getInstance().receiveCall("user_" + man, RongCallCommon.CallMediaType.AUDIO, extra(man, me()));
+        AppRun.idle();
+        AppRun.click(lastWindow(), R.id.jieting);
+        VoiceCallActivity voice = AppRun.next(main);
+        secondsPass(1);
+        assertTrue(RongCallClient.getInstance().getCallSession().isConnected());
+        assertFalse(AudioManager.getInstance().isPlaying());
+        assertEquals(90, app.backend.user(man).get("userCoin").getAsInt());
+        AppRun.click(voice.getWindow().getDecorView(), R.id.guaduan);
+
+        RongCallClient.getInstance().receiveCall("user_" + man, RongCallCommon.CallMediaType.VIDEO, extra(man, me()));
+        AppRun.idle();
+        assertTrue(AudioManager.getInstance().isPlaying());
+        AppRun.click(lastWindow(), R.id.guaduan);
+        assertNull(RongCallClient.getInstance().getCallSession());
+        assertFalse(AudioManager.getInstance().isPlaying());
+    }
+
+    @Test
     public void aVoiceCallFromAChatNeedsAMinutesPriceThenRingsUntilAnsweredAndIsBilled() throws Exception {
         MainActivity main = app.signIn("小明", "男");
         String woman = user("13700000001", "小红", "女", 0);

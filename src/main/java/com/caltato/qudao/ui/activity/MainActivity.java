@@ -25,6 +25,8 @@ import com.caltato.qudao.manage.TopNotificationManager;
 import com.caltato.qudao.ui.activity.commentary.CommentaryFragment;
 import com.caltato.qudao.ui.activity.home.HomeFragment;
 import com.caltato.qudao.ui.activity.message.MessageFragment;
+import com.caltato.qudao.ui.activity.message.VideoCallActivity;
+import com.caltato.qudao.ui.activity.message.VoiceCallActivity;
 import com.caltato.qudao.ui.activity.mine.MineFragment;
 import com.caltato.qudao.ui.activity.mine.VipCenterActivity;
 import com.caltato.qudao.ui.activity.treehole.TreeHoleFragment;
@@ -68,7 +70,9 @@ import io.rong.imlib.model.UserProfile;
 import io.rong.message.TextMessage;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Main screen: five tabs whose fragments are all added once and then shown or hidden, never
@@ -213,6 +217,34 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             AudioManager.getInstance().playAudio(true);
             TopNotificationManager.getInstance(this).showTopNotificationVideo(
                     callSession.getMediaType() == RongCallCommon.CallMediaType.AUDIO ? 0 : 1, callSession.getTargetId());
+        });
+        // The banner's buttons: answer goes on to the call as CallActivity's does, refuse hangs it up.
+        TopNotificationManager.getInstance(this).setDataListener(new TopNotificationManager.DataListener() {
+            @Override
+            public void call(String userId, String callId, String conversationType, int type) {
+                friendTagManager.addVideoTag(userId);
+                presenter.chatCreateACallRoom(userId, callId, conversationType, type);
+            }
+
+            @Override
+            public void refuse(int type) {
+                AudioManager.getInstance().stopAudio();
+                if (RongCallClient.getInstance().getCallSession() != null) {
+                    presenter.callEnded(RongCallClient.getInstance().getCallSession().getTargetId().replace("user_", ""), type, 2);
+                    RongCallClient.getInstance().hangUpCall(RongCallClient.getInstance().getCallSession().getCallId());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void chatCreateACallRoom(ResultBean bean, String userId, String type) {
+        super.chatCreateACallRoom(bean, userId, type);
+        runOnUiThread(() -> {
+            RongCallClient.getInstance().acceptCall(RongCallClient.getInstance().getCallSession().getCallId());
+            Map<String, String> map = new HashMap<>();
+            map.put("userId", userId);
+            goActivity(type.equals("0") ? VoiceCallActivity.class : VideoCallActivity.class, map);
         });
     }
 

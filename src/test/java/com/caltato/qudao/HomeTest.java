@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -102,6 +104,24 @@ public class HomeTest {
         tab(main, 1);
         String newcomers = AppRun.texts(pager(main));
         assertTrue(newcomers, newcomers.startsWith("新来的") && !newcomers.contains("小明"));
+    }
+
+    @Test
+    public void aListPulledUpForMoreIsStillRefreshedByAPullDown() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            app.backend.signedUpUser("1370000" + (2000 + i), "新人" + i, "女");
+        }
+        MainActivity main = home(app.signIn("小明", "男"));
+        tab(main, 1);
+        RecyclerView list = pager(main).findViewById(R.id.recyclerView);
+        assertEquals(20, list.getAdapter().getItemCount());
+        list.scrollToPosition(19);
+        pull(pager(main), -1);
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() > 20);
+        app.backend.signedUpUser("13700003000", "最新的", "女");
+        list.scrollToPosition(0);
+        pull(pager(main), 1);
+        AppRun.waitFor(() -> AppRun.texts(pager(main)).startsWith("最新的"));
     }
 
     @Test
@@ -400,6 +420,21 @@ public class HomeTest {
     private static void tab(MainActivity main, int position) {
         ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(position).select();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager scrolls there
+    }
+
+    /** Drags a page's list down (1) or up (-1) a long way and lets it go. */
+    private static void pull(View page, int direction) {
+        View layout = page.findViewById(R.id.refreshLayout);
+        AppRun.idle();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + direction * i * 40, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, y + direction * 400, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppRun.idle();
     }
 
     /** Picks an item of the profile's "more" menu. */

@@ -65,6 +65,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
+import io.rong.calllib.RongCallClient;
 import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.RongCoreClient;
@@ -298,6 +299,25 @@ public class HomeTest {
         String shown = AppRun.texts(matched.getWindow().getDecorView());
         assertTrue(shown, shown.contains("视频匹配成功") && shown.contains("100金币/分钟") && shown.contains("拨打"));
         assertTrue(matched.getIntent().getStringExtra("userId").matches("user_800[123]"));
+    }
+
+    @Test
+    public void aMatchedVideoCallIsBilledAtTheMatchingPriceNotTheWomansOwn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        for (String woman : new String[]{"8001", "8002", "8003"}) {
+            app.backend.user(woman).addProperty("videoPrice", "200"); // her price for calls from a chat
+        }
+        MainActivity main = signIn("小明", "男", u -> u.addProperty("userCoin", 500));
+        openSocket();
+        AppRun.click(main.getWindow().getDecorView(), R.id.video_arrangement);
+        VideoArrangementActivity matching = AppRun.next(main);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ArrangementActivity matched = AppRun.next(matching);
+        AppRun.click(matched.getWindow().getDecorView(), R.id.sure);
+        AppRun.next(matched);
+        RongCallClient.getInstance().peerAccept();
+        AppRun.idle();
+        assertEquals(400, app.backend.user(myId()).get("userCoin").getAsInt());
     }
 
     @Test

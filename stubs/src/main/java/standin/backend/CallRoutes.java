@@ -23,12 +23,12 @@ import io.rong.calllib.RongCallSession;
  * Voice and video calls (C1 to C7): the checks before a call is placed or answered, the quick video
  * gift, and the billing. The call server reports each connect and end (RongCallClient.serverCallback);
  * while a call is connected the man in it pays the woman's price at the start of every minute and she
- * earns her share (configPrice girlAudioRatio / girlVideoRatio, in percent) as points. When he can't
- * pay the next minute the call is ended and both get a callEnd push.
+ * earns her share (configPrice girlAudioRatio / girlVideoRatio, in percent) as points; a matched call
+ * (source / extra "type" 2) costs the matching price instead. The prices are those config-price answers
+ * with. When he can't pay the next minute the call is ended and both get a callEnd push.
  */
 class CallRoutes {
     private static final JsonObject START = Backend.template("start.json");
-    private static final JsonObject PRICES = START.getAsJsonObject("configPrice");
     private static final long MINUTE = 60_000;
     private static final long PUSH_DELAY = 1000;
     /** IM user ids (a session's extra) are the app's user ids with this prefix. */
@@ -95,13 +95,14 @@ class CallRoutes {
         JsonObject peer = user(Backend.string(body, "userId"));
         boolean video = Backend.string(body, "actionType").equals("1");
         JsonElement takes = peer.get(video ? "video" : "voice");
-        Call c = call(s.user, peer, video);
+        Call c = call(s.user, peer, video, false);
         return new JsonPrimitive(String.valueOf((takes == null || takes.getAsBoolean()) && coins(c.payer) >= c.price));
     }
 
     /** The callee answers: the caller (userId) or the callee must have a minute's price. */
     private JsonElement createRoom(JsonObject body, Backend.Session s) throws Backend.Reply {
-        Call c = call(user(Backend.string(body, "userId")), s.user, Backend.string(body, "callType").equals("1"));
+        Call c = call(user(Backend.string(body, "userId")), s.user, Backend.string(body, "callType").equals("1"),
+                Backend.string(body, "source").equals("2"));
         if (coins(c.payer) < c.price) {
             throw new Backend.Reply(400, c.payer == s.user ? "余额不足" : "对方余额不足");
         }
@@ -120,7 +121,7 @@ class CallRoutes {
             JsonObject extra = JsonParser.parseString(session.getExtra()).getAsJsonObject();
             Call c = call(b.user(Backend.string(extra, "mUserId").replace(IM, "")),
                     b.user(Backend.string(extra, "fUserId").replace(IM, "")),
-                    session.getMediaType() == RongCallCommon.CallMediaType.VIDEO);
+                    session.getMediaType() == RongCallCommon.CallMediaType.VIDEO, Backend.string(extra, "type").equals("2"));
             c.since = SystemClock.elapsedRealtime();
             calls.put(session.getCallId(), c);
             bill(session.getCallId(), c, true);
@@ -158,7 +159,7 @@ class CallRoutes {
                 return;
             }
             if (Backend.string(c.earner, "userGender").equals("女")) {
-                BigDecimal ratio = PRICES.get(c.video ? "girlVideoRatio" : "girlAudioRatio").getAsBigDecimal();
+                BigDecimal ratio = prices().get(c.video ? "girlVideoRatio" : "girlAudioRatio").getAsBigDecimal();
                 WalletRoutes.earn(b, Backend.string(c.earner, "userId"), c.video ? "video" : "voice",
                         BigDecimal.valueOf(c.price).multiply(ratio).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP).toPlainString(),
                         c.video ? "视频通话收益" : "语音通话收益");
@@ -173,17 +174,29 @@ class CallRoutes {
         b.sockets.push(Backend.string(user, "userId"), frame);
     }
 
-    /** A call between two users: the man pays (the caller when there is none), the other earns at the earner's price. */
-    private static Call call(JsonObject caller, JsonObject callee, boolean video) {
+    /**
+     * A call between two users: the man pays (the caller when there is none), the other earns at the earner's
+     * price, or a matched call at the matching price.
+     */
+    private Call call(JsonObject caller, JsonObject callee, boolean video, boolean matched) {
         Call c = new Call();
         boolean calleePays = Backend.string(callee, "userGender").equals("男") && !Backend.string(caller, "userGender").equals("男");
         c.payer = calleePays ? callee : caller;
         c.earner = calleePays ? caller : callee;
         c.video = video;
         String key = video ? "videoPrice" : "voicePrice";
-        String price = Backend.string(c.earner, key);
-        c.price = Long.parseLong(price.isEmpty() ? Backend.string(PRICES, video ? "videoDefaultPrice" : "voiceDefaultPrice") : price);
+        String price = matched ? Backend.string(prices(), video ? "videoMatchingPrice" : "voiceMatchingPrice") : Backend.string(c.earner, key);
+        c.price = Long.parseLong(price.isEmpty() ? Backend.string(prices(), video ? "videoDefaultPrice" : "voiceDefaultPrice") : price);
         return c;
+    }
+
+    /** The prices config-price answers with now. */
+    private JsonObject prices() {
+        try {
+            return b.routes.get("/api/system/config-price").answer(new JsonObject(), null).getAsJsonObject();
+        } catch (Backend.Reply r) {
+            throw new IllegalStateException(r);
+        }
     }
 
     private JsonObject user(String id) throws Backend.Reply {

@@ -1,5 +1,6 @@
 package com.caltato.qudao;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,6 +62,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -183,6 +187,46 @@ public class ChatTest {
 
     private static boolean playing(ConversationActivity chat) {
         return ((ImageView) chat.findViewById(R.id.svgaImg)).getDrawable() != null;
+    }
+
+    @Test
+    public void whatHeSendsReachesHerAtHerNextLoginAndHerReadingReachesHim() throws Exception {
+        app.backend.user(him).addProperty("vipLevel", 1);
+        ConversationActivity chat = chat(hisToken, her, 10);
+        ((EditText) chat.findViewById(R.id.send_et)).setText("你好");
+        AppRun.click(chat.getWindow().getDecorView(), R.id.send);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
+        AppRun.click(chat.getWindow().getDecorView(), R.id.sendPic);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AlbumFile picked = new AlbumFile();
+        picked.setPath(file.getPath());
+        picked.setMediaType(AlbumFile.TYPE_IMAGE);
+        AlbumActivity.sResult.onAction(new ArrayList<>(List.of(picked)));
+        last(chat, R.id.minePic);
+        Message sent = newest(her);
+        chat.finish();
+
+        // She logs in on her phone: both are there as sent, the picture loads from the IM server.
+        chat = chat(herToken, him, 0);
+        View pic = last(chat, R.id.youPic);
+        assertTrue(AppRun.texts(chat.findViewById(R.id.recyclerView)).contains("你好"));
+        assertEquals(sent.getUId(), newest(him).getUId());
+        assertEquals("0", newest(him).getExpansion().get("income"));
+        AppRun.click(pic, R.id.you_pic);
+        String uri = AppRun.next(chat).getIntent().getStringExtra("uri");
+        try (InputStream in = new URL(uri).openStream()) {
+            assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
+        }
+        chat.finish();
+
+        // Back on his phone, her reading has marked his picture read.
+        chat = chat(hisToken, her, 0);
+        View mine = last(chat, R.id.minePic);
+        AppRun.waitFor(() -> text(mine, R.id.read).equals("已读"));
     }
 
     @Test

@@ -7,13 +7,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.model.UserProfile;
 
 /**
  * The backend stand-in's paths for messages (M1 to M5, M7, M15 to M17): intimacy, wish lists,
  * backpack, common phrases, online status and the customer-service entry. It also is the IM
- * server's user directory: who an IM token stands for, and profiles.
+ * server's user directory (who an IM token stands for, and profiles) and its file store.
  */
 class MessageRoutes {
     /** IM user ids are the app's user ids with this prefix. */
@@ -23,6 +27,15 @@ class MessageRoutes {
     static void register(Backend b) {
         JsonObject data = Backend.template("message-data.json");
         JsonArray levels = Backend.template("start.json").getAsJsonArray("levels");
+        // This server is also the IM server: nothing waits for delivery yet, and sent files are kept as uploads are.
+        RongCoreClient.newServer();
+        RongCoreClient.fileStore = (name, bytes) -> {
+            synchronized (b) {
+                String file = UUID.randomUUID() + "-" + name;
+                b.files.put(file, bytes);
+                return b.fileUrl(file);
+            }
+        };
         // The IM token the coin reply carries (StartRoutes) names a user of this server.
         RongCoreClient.tokenResolver = token -> {
             if (token == null || !token.startsWith(RONG_TOKEN_PREFIX)) {
@@ -31,10 +44,15 @@ class MessageRoutes {
             String userId = token.substring(RONG_TOKEN_PREFIX.length());
             return b.user(userId) == null ? null : IM_PREFIX + userId;
         };
+        // The support and system accounts (user_0, user_1) are no app users: their names are in the
+        // data file, each given an avatar once asked for.
+        JsonObject accounts = data.getAsJsonObject("accounts");
+        Map<String, UserProfile> profiles = new HashMap<>();
         RongCoreClient.profileResolver = imId -> {
             JsonObject user = imId.startsWith(IM_PREFIX) ? b.user(imId.substring(IM_PREFIX.length())) : null;
             if (user == null) {
-                return new UserProfile(imId, imId, "");
+                return !accounts.has(imId) ? new UserProfile(imId, imId, "") : profiles.computeIfAbsent(imId,
+                        id -> new UserProfile(id, Backend.string(accounts, id), StartRoutes.avatar(b)));
             }
             return new UserProfile(imId, Backend.string(user, "userNick"), Backend.string(user, "userAvatar"));
         };

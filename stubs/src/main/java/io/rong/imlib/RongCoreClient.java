@@ -1,8 +1,10 @@
-// Stand-in for RongCloud's io.rong.imlib.RongCoreClient: an in-process IM service that keeps the
-// logged-in user's messages, unread marks and conversation tags in memory and calls back on the main thread.
+// Stand-in for RongCloud's io.rong.imlib.RongCoreClient: an in-process IM service that keeps each
+// user's messages, unread marks and conversation tags in memory, carries sent messages and expansion
+// changes to the other user (at once, or at their next connect) and calls back on the main thread.
 package io.rong.imlib;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -25,6 +27,9 @@ import io.rong.message.MediaMessageContent;
 import io.rong.message.SightMessage;
 import io.rong.message.TextMessage;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -33,6 +38,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BiFunction;
 import java.util.function.Function;
 
 public class RongCoreClient {
@@ -55,14 +61,25 @@ public class RongCoreClient {
         }
     }
 
+    /** The IM server's file store: keeps a sent file under a name and gives the address it is served from. */
+    public static BiFunction<String, byte[], String> fileStore = (name, bytes) -> null;
+    // The IM server: per user, what waits for their next connect (messages, expansion updates).
+    private static final Map<String, List<Runnable>> waiting = new HashMap<>();
+
+    /** One user's local store; the SDK keeps one per user, so switching users back finds it again. */
+    private static class Store {
+        int lastMessageId;
+        final List<Message> messages = new ArrayList<>();
+        // Per target: received messages sent up to this time are read.
+        final Map<String, Long> readTimes = new HashMap<>();
+        final Map<String, TagInfo> tags = new LinkedHashMap<>();
+        // Per tag id: member target ids and whether each is on top in the tag.
+        final Map<String, Map<String, Boolean>> tagMembers = new HashMap<>();
+    }
+
     private String userId;
-    private int lastMessageId;
-    private final List<Message> messages = new ArrayList<>();
-    // Per target: received messages sent up to this time are read.
-    private final Map<String, Long> readTimes = new HashMap<>();
-    private final Map<String, TagInfo> tags = new LinkedHashMap<>();
-    // Per tag id: member target ids and whether each is on top in the tag.
-    private final Map<String, Map<String, Boolean>> tagMembers = new HashMap<>();
+    private final Map<String, Store> stores = new HashMap<>();
+    private Store store = new Store();
     private IRongCoreListener.MessageBlockListener blockListener;
     RongIMClient.MessageExpansionListener expansionListener;
 
@@ -74,30 +91,55 @@ public class RongCoreClient {
     public static void init(Context ctx, String appKey, InitOption option) {
         synchronized (INSTANCE) {
             INSTANCE.userId = null;
-            INSTANCE.clearStore();
+            INSTANCE.stores.clear();
+            INSTANCE.store = new Store();
             INSTANCE.blockListener = null;
             INSTANCE.expansionListener = null;
         }
         receiveListeners.clear();
     }
 
-    /** Logs in the user the token stands for; another user than before starts with an empty store. */
+    /**
+     * Logs in the user the token stands for, with that user's store (empty the first time); then
+     * what waited for the user on the server is delivered.
+     */
     public static void connect(String token, IRongCoreCallback.ConnectCallback callback) {
         String id = tokenResolver.apply(token);
         if (id == null) {
             post(() -> callback.onError(IRongCoreEnum.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT));
             return;
         }
+        List<Runnable> due;
         synchronized (INSTANCE) {
-            if (!id.equals(INSTANCE.userId)) {
-                INSTANCE.clearStore();
-            }
             INSTANCE.userId = id;
+            INSTANCE.store = INSTANCE.stores.computeIfAbsent(id, k -> new Store());
+            due = waiting.remove(id);
         }
         post(() -> {
             callback.onDatabaseOpened(IRongCoreEnum.DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
             callback.onSuccess(id);
         });
+        if (due != null) {
+            due.forEach(Runnable::run);
+        }
+    }
+
+    /** A new IM server (the backend stand-in starts one): nothing waits for anyone. */
+    public static void newServer() {
+        synchronized (INSTANCE) {
+            waiting.clear();
+        }
+    }
+
+    /** The server hands something to a user: at once while they are connected, else at their next connect. */
+    private static void deliver(String to, Runnable delivery) {
+        synchronized (INSTANCE) {
+            if (!to.equals(INSTANCE.userId)) {
+                waiting.computeIfAbsent(to, k -> new ArrayList<>()).add(delivery);
+                return;
+            }
+        }
+        delivery.run();
     }
 
     public static void addOnReceiveMessageListener(OnReceiveMessageWrapperListener listener) {
@@ -128,13 +170,24 @@ public class RongCoreClient {
             }
             callback.onSuccess(message);
         });
-        // The server's block notice comes after the send has succeeded.
+        // The server's block notice comes after the send has succeeded; a message let through goes
+        // on to its addressee.
         if (blocked != null) {
             post(() -> {
                 if (blockListener != null) {
                     blockListener.onMessageBlock(new BlockedMessageInfo(MessageBlockType.BLOCK_THIRD_PATY, blocked, message.getUId()));
                 }
             });
+        } else {
+            Message carried = Message.obtain(message.getSenderUserId(), message.getConversationType(),
+                    rebuild(message.getObjectName(), message.getContent().encode()));
+            carried.setUId(message.getUId());
+            carried.setSentTime(message.getSentTime());
+            carried.setCanIncludeExpansion(message.isCanIncludeExpansion());
+            if (message.getExpansion() != null) {
+                carried.setExpansion(new HashMap<>(message.getExpansion()));
+            }
+            deliver(message.getTargetId(), () -> receive(carried));
         }
     }
 
@@ -154,15 +207,18 @@ public class RongCoreClient {
 
     /** As receive(Message), the content rebuilt from its encoded bytes by the class registered for objectName. */
     public Message receive(String senderUserId, String objectName, byte[] data) {
+        Message message = Message.obtain(senderUserId, Conversation.ConversationType.PRIVATE, rebuild(objectName, data));
+        receive(message);
+        return message;
+    }
+
+    private static MessageContent rebuild(String objectName, byte[] data) {
         Class<? extends MessageContent> type = types.get(objectName);
         if (type == null) {
             throw new IllegalArgumentException("unregistered message type " + objectName);
         }
         try {
-            Message message = Message.obtain(senderUserId, Conversation.ConversationType.PRIVATE,
-                    type.getConstructor(byte[].class).newInstance(data));
-            receive(message);
-            return message;
+            return type.getConstructor(byte[].class).newInstance(data);
         } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException(objectName, e);
         }
@@ -178,6 +234,16 @@ public class RongCoreClient {
                 }
             });
         }
+    }
+
+    /** The target's conversation, or null while it has no messages. */
+    public void getConversation(Conversation.ConversationType type, String targetId,
+                                IRongCoreCallback.ResultCallback<Conversation> callback) {
+        Conversation conversation;
+        synchronized (this) {
+            conversation = conversation(targetId);
+        }
+        post(() -> callback.onSuccess(conversation));
     }
 
     public void setMessageBlockListener(IRongCoreListener.MessageBlockListener listener) {
@@ -196,7 +262,7 @@ public class RongCoreClient {
     public void setMessageSentStatus(Message message, IRongCoreCallback.ResultCallback<Boolean> callback) {
         boolean stored = false;
         synchronized (this) {
-            for (Message m : messages) {
+            for (Message m : store.messages) {
                 if (m.getMessageId() == message.getMessageId()) {
                     m.setSentStatus(message.getSentStatus());
                     stored = true;
@@ -222,7 +288,7 @@ public class RongCoreClient {
     public void cleanHistoryMessages(Conversation.ConversationType type, String targetId, long recordTime,
                                      boolean cleanRemote, IRongCoreCallback.OperationCallback callback) {
         synchronized (this) {
-            messages.removeIf(m -> m.getTargetId().equals(targetId) && (recordTime <= 0 || m.getSentTime() <= recordTime));
+            store.messages.removeIf(m -> m.getTargetId().equals(targetId) && (recordTime <= 0 || m.getSentTime() <= recordTime));
         }
         post(callback::onSuccess);
     }
@@ -230,19 +296,19 @@ public class RongCoreClient {
     public void getTags(IRongCoreCallback.ResultCallback<List<TagInfo>> callback) {
         List<TagInfo> list;
         synchronized (this) {
-            list = new ArrayList<>(tags.values());
+            list = new ArrayList<>(store.tags.values());
         }
         post(() -> callback.onSuccess(list));
     }
 
     public void addTag(TagInfo tag, IRongCoreCallback.OperationCallback callback) {
         synchronized (this) {
-            if (tags.containsKey(tag.getTagId())) {
+            if (store.tags.containsKey(tag.getTagId())) {
                 post(() -> callback.onError(IRongCoreEnum.CoreErrorCode.TAG_ALREADY_EXISTS));
                 return;
             }
-            tags.put(tag.getTagId(), tag);
-            tagMembers.put(tag.getTagId(), new LinkedHashMap<>());
+            store.tags.put(tag.getTagId(), tag);
+            store.tagMembers.put(tag.getTagId(), new LinkedHashMap<>());
         }
         post(callback::onSuccess);
     }
@@ -259,7 +325,7 @@ public class RongCoreClient {
 
     private synchronized void changeTag(String tagId, List<ConversationIdentifier> ids, boolean add,
                                         IRongCoreCallback.OperationCallback callback) {
-        Map<String, Boolean> members = tagMembers.get(tagId);
+        Map<String, Boolean> members = store.tagMembers.get(tagId);
         if (members == null) {
             post(() -> callback.onError(IRongCoreEnum.CoreErrorCode.TAG_NOT_EXIST));
             return;
@@ -278,8 +344,8 @@ public class RongCoreClient {
                                         IRongCoreCallback.ResultCallback<List<ConversationTagInfo>> callback) {
         List<ConversationTagInfo> list = new ArrayList<>();
         synchronized (this) {
-            for (TagInfo tag : tags.values()) {
-                if (tagMembers.get(tag.getTagId()).containsKey(id.getTargetId())) {
+            for (TagInfo tag : store.tags.values()) {
+                if (store.tagMembers.get(tag.getTagId()).containsKey(id.getTargetId())) {
                     list.add(new ConversationTagInfo(tag));
                 }
             }
@@ -289,7 +355,7 @@ public class RongCoreClient {
 
     public synchronized void setConversationToTopInTag(String tagId, ConversationIdentifier id, boolean top,
                                                        IRongCoreCallback.OperationCallback callback) {
-        Map<String, Boolean> members = tagMembers.get(tagId);
+        Map<String, Boolean> members = store.tagMembers.get(tagId);
         if (members == null || !members.containsKey(id.getTargetId())) {
             post(() -> callback.onError(members == null ? IRongCoreEnum.CoreErrorCode.TAG_NOT_EXIST
                     : IRongCoreEnum.CoreErrorCode.PARAMETER_ERROR));
@@ -301,7 +367,7 @@ public class RongCoreClient {
 
     public synchronized void getConversationTopStatusInTag(ConversationIdentifier id, String tagId,
                                                            IRongCoreCallback.ResultCallback<Boolean> callback) {
-        Map<String, Boolean> members = tagMembers.get(tagId);
+        Map<String, Boolean> members = store.tagMembers.get(tagId);
         boolean top = members != null && Boolean.TRUE.equals(members.get(id.getTargetId()));
         post(() -> callback.onSuccess(top));
     }
@@ -314,7 +380,7 @@ public class RongCoreClient {
                                               IRongCoreCallback.ResultCallback<List<Conversation>> callback) {
         List<Conversation> list = new ArrayList<>();
         synchronized (this) {
-            Map<String, Boolean> members = tagMembers.get(tagId);
+            Map<String, Boolean> members = store.tagMembers.get(tagId);
             if (members == null) {
                 post(() -> callback.onError(IRongCoreEnum.CoreErrorCode.TAG_NOT_EXIST));
                 return;
@@ -344,8 +410,8 @@ public class RongCoreClient {
     /** Up to count of the target's messages, newest first, older than oldestMessageId when that is above 0. */
     synchronized List<Message> history(String targetId, int oldestMessageId, int count) {
         List<Message> list = new ArrayList<>();
-        for (int i = messages.size() - 1; i >= 0 && list.size() < count; i--) {
-            Message m = messages.get(i);
+        for (int i = store.messages.size() - 1; i >= 0 && list.size() < count; i--) {
+            Message m = store.messages.get(i);
             if (m.getTargetId().equals(targetId) && (oldestMessageId <= 0 || m.getMessageId() < oldestMessageId)) {
                 list.add(m);
             }
@@ -354,7 +420,13 @@ public class RongCoreClient {
     }
 
     synchronized void markRead(String targetId, long timestamp) {
-        readTimes.put(targetId, Math.max(timestamp, readTimes.getOrDefault(targetId, 0L)));
+        store.readTimes.put(targetId, Math.max(timestamp, store.readTimes.getOrDefault(targetId, 0L)));
+    }
+
+    /** The server passes an expansion change on to the message's other side. */
+    void shareExpansion(Message message, Map<String, String> expansion) {
+        Map<String, String> change = new HashMap<>(expansion);
+        deliver(message.getTargetId(), () -> receiveExpansionUpdate(message.getUId(), change));
     }
 
     synchronized Message mergeExpansion(String messageUId, Map<String, String> expansion) {
@@ -370,7 +442,7 @@ public class RongCoreClient {
     }
 
     private synchronized Message find(String messageUId) {
-        for (Message m : messages) {
+        for (Message m : store.messages) {
             if (m.getUId().equals(messageUId)) {
                 return m;
             }
@@ -383,18 +455,22 @@ public class RongCoreClient {
         message.setMessageDirection(direction);
         message.setSenderUserId(send ? userId : message.getTargetId());
         message.setSentStatus(send ? Message.SentStatus.SENT : Message.SentStatus.RECEIVED);
-        message.setSentTime(System.currentTimeMillis());
-        message.setUId(UUID.randomUUID().toString());
-        // The stand-in's upload: a media file keeps its local URI as its URL.
+        // A message carried from another user keeps the uid and time its sender's side gave it.
+        if (send || message.getUId() == null) {
+            message.setSentTime(System.currentTimeMillis());
+            message.setUId(UUID.randomUUID().toString());
+        }
+        // The upload: a sent media file goes to the server's file store, whose address becomes its
+        // URL; a file that can't be read (or no store) leaves the local URI as the URL.
         if (message.getContent() instanceof MediaMessageContent) {
             MediaMessageContent media = (MediaMessageContent) message.getContent();
             if (media.getMediaUrl() == null) {
-                media.setMediaUrl(media.getLocalPath());
+                media.setMediaUrl(send ? upload(media.getLocalPath()) : media.getLocalPath());
             }
         }
         if ((flag(message) & MessageTag.ISPERSISTED) != 0) {
-            message.setMessageId(++lastMessageId);
-            messages.add(message);
+            message.setMessageId(++store.lastMessageId);
+            store.messages.add(message);
         }
     }
 
@@ -402,8 +478,8 @@ public class RongCoreClient {
     private Conversation conversation(String targetId) {
         Message latest = null;
         int unread = 0;
-        long readTime = readTimes.getOrDefault(targetId, 0L);
-        for (Message m : messages) {
+        long readTime = store.readTimes.getOrDefault(targetId, 0L);
+        for (Message m : store.messages) {
             if (m.getTargetId().equals(targetId)) {
                 latest = m;
                 if (m.getMessageDirection() == Message.MessageDirection.RECEIVE && m.getSentTime() > readTime
@@ -419,11 +495,12 @@ public class RongCoreClient {
         return message.getContent().getClass().getAnnotation(MessageTag.class).flag();
     }
 
-    private void clearStore() {
-        lastMessageId = 0;
-        messages.clear();
-        readTimes.clear();
-        tags.clear();
-        tagMembers.clear();
+    private static Uri upload(Uri local) {
+        try {
+            String url = fileStore.apply(local.getLastPathSegment(), Files.readAllBytes(new File(local.getPath()).toPath()));
+            return url == null ? local : Uri.parse(url);
+        } catch (IOException e) {
+            return local;
+        }
     }
 }

@@ -62,11 +62,13 @@ public class RongIMClient {
         RongCoreClient.post(callback::onSuccess);
     }
 
-    /** Merges the keys into the message's expansion; the message must allow an expansion. */
+    /** Merges the keys into the message's expansion, and the other side's; the message must allow an expansion. */
     public void updateMessageExpansion(Map<String, String> expansion, String messageUId, OperationCallback callback) {
-        if (RongCoreClient.getInstance().mergeExpansion(messageUId, expansion) == null) {
+        Message message = RongCoreClient.getInstance().mergeExpansion(messageUId, expansion);
+        if (message == null) {
             RongCoreClient.post(() -> callback.onError(ErrorCode.PARAMETER_ERROR));
         } else {
+            RongCoreClient.getInstance().shareExpansion(message, expansion);
             RongCoreClient.post(callback::onSuccess);
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for RongCloud's io.rong.message.MediaMessageContent: a content with a local file and the
-// URL the file has once sent (the stand-in's "upload" keeps the local URI as that URL).
+// URL the file has once sent (the IM stand-in's upload gives it, RongCoreClient.fileStore).
 package io.rong.message;
 
 import android.net.Uri;

@@ -28,7 +28,8 @@ import okhttp3.HttpUrl;
 
 /**
  * Gifts (config-gift, each given an animation file) cost their price in coins when the IM server lets
- * the gift message through (too few coins block it with "余额不足"); the receiving woman earns
+ * the gift message through (too few coins block it with "余额不足"), as a man's text to a woman costs
+ * her text price (chargeText); the receiving woman earns
  * giftRatio percent of it and the pair's intimacy (kept per peer under "intimacy" in each profile,
  * read by MessageRoutes) rises by the price, doubled for a 7-day couple. A woman's wish list
  * ("wishlist" in her profile) can be set once a day. A paid photo or video costs manPhotos coins once per
@@ -60,7 +61,8 @@ class ChatRoutes {
         r.gifts = (body, s) -> r.animated(served.answer(body, s).getAsJsonArray());
         b.routes.put("/api/system/config-gift", r.gifts);
         Function<Message, String> earlier = RongCoreClient.blockResolver;
-        RongCoreClient.blockResolver = m -> "GT:GiftMsg".equals(m.getObjectName()) ? r.giveGift(m) : earlier.apply(m);
+        RongCoreClient.blockResolver = m -> "GT:GiftMsg".equals(m.getObjectName()) ? r.giveGift(m)
+                : "RC:TxtMsg".equals(m.getObjectName()) ? r.chargeText(m) : earlier.apply(m);
 
         b.extend("/api/chat/privilege-level", (body, s) -> {
             JsonObject couple = new JsonObject();
@@ -149,6 +151,30 @@ class ChatRoutes {
             } catch (Backend.Reply e) {
                 return e.getMessage();
             }
+        }
+    }
+
+    /**
+     * The IM server's check of a text: a man's text to a woman costs her text price (msgPrice, else
+     * msgDefaultPrice) and earns her giftRatio percent of it; null once paid or free, else the reason.
+     */
+    private String chargeText(Message message) {
+        synchronized (b) {
+            String from = message.getSenderUserId().replace("user_", "");
+            JsonObject her = b.users.get(message.getTargetId().replace("user_", ""));
+            if (her == null || woman(from) || !"女".equals(Backend.string(her, "userGender"))) {
+                return null;
+            }
+            long cost = Long.parseLong(her.has("msgPrice") ? Backend.string(her, "msgPrice") : price.get("msgDefaultPrice").getAsString());
+            try {
+                WalletRoutes.spend(b, from, cost, "文字消息");
+            } catch (Backend.Reply e) {
+                return e.getMessage();
+            }
+            if (cost > 0) {
+                WalletRoutes.earn(b, id(her), "txt", String.valueOf(cost * data.get("giftRatio").getAsInt() / 100.0), "收到文字消息");
+            }
+            return null;
         }
     }
 

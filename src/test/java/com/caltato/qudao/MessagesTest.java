@@ -35,6 +35,7 @@ import com.caltato.qudao.ui.activity.message.MessageFragment;
 import com.caltato.qudao.ui.activity.message.SystemMessageActivity;
 import com.caltato.qudao.ui.activity.mine.CustomerActivity;
 import com.caltato.qudao.ui.adapter.message.ConversationAdapter;
+import com.caltato.qudao.ui.base.MyApp;
 import com.caltato.qudao.ui.dialog.ClearRecordDialog;
 import com.caltato.qudao.ui.dialog.message.AudioPutDialog;
 import com.caltato.qudao.ui.dialog.message.CommonDialog;
@@ -220,13 +221,19 @@ public class MessagesTest {
     }
 
     @Test
-    public void textAndEmojiAreSentAndAThirdPartyBlockAsksAManToRecharge() throws Exception {
+    public void aMansTextCostsHerPriceAndEarnsHerAShareAndTooFewCoinsAskHimToRecharge() throws Exception {
+        // She has set 20 coins a text (收费设置); he has 30.
+        String her = peer.replace("user_", "");
+        app.backend.user(her).addProperty("msgPrice", "20");
         ConversationActivity chat = openChat(signIn());
+        app.backend.user(MyApp.userInfoBean.getData().getUserId()).addProperty("userCoin", 30);
         EditText input = chat.findViewById(R.id.send_et);
         input.setText("你好");
         AppRun.click(chat.getWindow().getDecorView(), R.id.send);
         AppRun.waitFor(() -> chatTexts(chat).contains("你好"));
         assertEquals("", input.getText().toString());
+        assertEquals(10, app.backend.user(MyApp.userInfoBean.getData().getUserId()).get("userCoin").getAsInt());
+        assertEquals(10.0, app.backend.user(her).get("points").getAsDouble(), 0);
 
         AppRun.click(chat.getWindow().getDecorView(), R.id.emoji);
         EmojiPickerView picker = chat.findViewById(R.id.emojiPicker);
@@ -235,7 +242,6 @@ public class MessagesTest {
                 .accept(new EmojiViewItem("😀", Collections.emptyList()));
         assertEquals("😀", input.getText().toString());
 
-        RongCoreClient.blockResolver = message -> "余额不足";
         AppRun.click(chat.getWindow().getDecorView(), R.id.send);
         AppRun.dialog(RechargeDialog.class);
         ConversationAdapter bubbles = (ConversationAdapter) ((RecyclerView) chat.findViewById(R.id.recyclerView)).getAdapter();
@@ -328,9 +334,26 @@ public class MessagesTest {
     }
 
     @Test
+    public void theSystemChatIsOnTopOfTheFriendsListAndOpensTheSystemMessages() throws Exception {
+        MainActivity main = signIn();
+        receive("user_1", TextMessage.obtain("系统维护通知"));
+        receive(peer, TextMessage.obtain("在吗"));
+        AppRun.click(main.getWindow().getDecorView(), R.id.message_false);
+        RecyclerView list = messageList(main);
+        AppRun.waitFor(() -> list.getChildCount() == 2);
+        String row = AppRun.texts(list.getChildAt(0));
+        assertTrue(row, row.startsWith("系统消息 | 系统维护通知 | "));
+
+        list.getChildAt(0).performClick();
+        SystemMessageActivity system = AppRun.next(main);
+        AppRun.waitFor(() -> chatTexts(system).contains("系统维护通知"));
+    }
+
+    @Test
     public void aSupportReplyOpensTheSupportChatWhereTheUserWritesBack() throws Exception {
         MainActivity main = signIn();
         receive("user_0", KFTxtContent.obtain("您好，请问有什么可以帮您"));
+        assertEquals("在线客服", ((TextView) banner().findViewById(R.id.tv_title)).getText().toString());
         banner().performClick();
         CustomerActivity support = AppRun.next(main);
         AppRun.waitFor(() -> chatTexts(support).contains("您好，请问有什么可以帮您"));
@@ -348,6 +371,10 @@ public class MessagesTest {
         assertEquals("小红", ((TextView) banner.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("晚上好", ((TextView) banner.findViewById(R.id.tv_content)).getText().toString());
         assertTrue(AudioManager.getInstance().isPlaying());
+        // The next one shows its own banner after the tone before it.
+        receive(peer, TextMessage.obtain("还在吗"));
+        banner = banner();
+        assertEquals("还在吗", ((TextView) banner.findViewById(R.id.tv_content)).getText().toString());
 
         banner.performClick();
         AppRun.idle();

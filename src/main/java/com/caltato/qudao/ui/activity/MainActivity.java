@@ -445,8 +445,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         new NotificationHelper(MainActivity.this).showNotification(title, preview(message));
                         return;
                     }
-                    TopNotificationManager.getInstance(MainActivity.this).showTopNotification(title, preview(message), userId, 3000);
                     AudioManager.getInstance().playTipAudio();
+                    TopNotificationManager.getInstance(MainActivity.this).showTopNotification(title, preview(message), userId, 3000);
                 }
 
                 @Override

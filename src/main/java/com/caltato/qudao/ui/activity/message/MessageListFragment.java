@@ -122,6 +122,31 @@ public class MessageListFragment extends BaseFragment implements TagManager.Conv
 
     @Override
     public void addConversationSuccess(List<Conversation> conversations, long timeStamp) {
+        if (!tagId.equals("1") || timeStamp != 0) {
+            showPage(conversations, timeStamp);
+            return;
+        }
+        // The system notices (user_1) are in no group: the friends list shows their chat on top
+        // once it has messages.
+        RongCoreClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, "user_1",
+                new IRongCoreCallback.ResultCallback<Conversation>() {
+                    @Override
+                    public void onSuccess(Conversation system) {
+                        List<Conversation> page = new ArrayList<>(conversations);
+                        if (system != null) {
+                            page.add(0, system);
+                        }
+                        showPage(page, timeStamp);
+                    }
+
+                    @Override
+                    public void onError(IRongCoreEnum.CoreErrorCode e) {
+                        showPage(conversations, timeStamp);
+                    }
+                });
+    }
+
+    private void showPage(List<Conversation> conversations, long timeStamp) {
         List<String> ids = new ArrayList<>();
         for (Conversation conversation : conversations) {
             ids.add(conversation.getTargetId());

@@ -122,7 +122,8 @@ public class CallsTest {
     /** The messages this user sent, by object name, oldest first. */
     private static List<String> sent() {
         List<String> names = new ArrayList<>();
-        for (Message m : ReflectionHelpers.<List<Message>>getField(RongCoreClient.getInstance(), "messages")) {
+        for (Message m : ReflectionHelpers.<List<Message>>getField(
+                ReflectionHelpers.getField(RongCoreClient.getInstance(), "store"), "messages")) {
             if (m.getMessageDirection() == Message.MessageDirection.SEND) {
                 names.add(m.getObjectName());
             }

@@ -232,6 +232,9 @@ public class WalletTest {
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         Calendar expiry = Calendar.getInstance();
         expiry.add(Calendar.DAY_OF_MONTH, 90);
-        assertTrue(text(vip, R.id.content).startsWith("到期日期：" + new SimpleDateFormat("yyyy-MM-dd").format(expiry.getTime())));
+        String date = new SimpleDateFormat("yyyy-MM-dd").format(expiry.getTime());
+        assertTrue(text(vip, R.id.content).startsWith("到期日期：" + date));
+        AppRun.click(main.getWindow().getDecorView(), R.id.mine_false); // the mine tab reads the date as plainly
+        AppRun.waitFor(() -> text(main, R.id.vipTime).startsWith("会员到期：" + date + " "));
     }
 }

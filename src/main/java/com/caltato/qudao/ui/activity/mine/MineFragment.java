@@ -20,6 +20,7 @@ import com.caltato.qudao.ui.adapter.ViewPagerAdapter;
 import com.caltato.qudao.ui.base.BaseFragment;
 import com.caltato.qudao.utils.ImageUtils;
 import com.caltato.qudao.utils.StringUtils;
+import com.caltato.qudao.utils.TimeUtils;
 import com.caltato.qudao.utils.ToastUtil;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -183,7 +184,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 if (data.getVipLevel() > 0) {
                     binding.vipLabel.setVisibility(View.VISIBLE);
                     binding.name.setTextColor(getResources().getColor(R.color.vipcolor));
-                    binding.vipTime.setText("会员到期：" + data.getVipExpiry());
+                    binding.vipTime.setText("会员到期：" + TimeUtils.removeT(data.getVipExpiry()));
                     binding.vipBt.setText("立即续费");
                 } else {
                     binding.vipLabel.setVisibility(View.GONE);

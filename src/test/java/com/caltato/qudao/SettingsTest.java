@@ -153,7 +153,9 @@ public class SettingsTest {
     public void teenModeLocksTheAppUntilItsPasswordIsGiven() throws Exception {
         TeenModeActivity teen = open(set, R.id.teenMode);
         SupervisionPasswordActivity password = open(teen, R.id.button);
+        assertFalse(password.findViewById(R.id.button).isEnabled()); // no tap before the four digits
         type(password, "1234");
+        assertTrue(password.findViewById(R.id.button).isEnabled());
         AppRun.click(password.getWindow().getDecorView(), R.id.button);
         assertEquals("1234", SpUtils.getString(password, "QSNMS"));
         assertTrue(main.isFinishing() && set.isFinishing() && teen.isFinishing());

@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 
@@ -46,8 +47,10 @@ import com.caltato.qudao.ui.activity.mine.UserLabelActivity;
 import com.caltato.qudao.ui.activity.mine.VipCenterActivity;
 import com.caltato.qudao.ui.base.MyApp;
 import com.caltato.qudao.ui.dialog.TipDialog;
+import com.caltato.qudao.ui.dialog.mine.CityDialog;
 import com.caltato.qudao.ui.dialog.mine.HightDialog;
 import com.caltato.qudao.ui.dialog.mine.NickNameDialog;
+import com.caltato.qudao.ui.dialog.mine.OccupationDialog;
 import com.caltato.qudao.ui.dialog.mine.SelectDialog;
 import com.donkingliang.labels.LabelsView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -182,6 +185,35 @@ public class MineTest {
         edit.finish();
         EditorialMaterialActivity again = open(mine, R.id.editInfo, "大明");
         assertTrue(AppRun.texts(again.getWindow().getDecorView()).contains("172"));
+    }
+
+    /** Picks a row in each spinner of a dialog, checking each chosen text shows; returns the dialog's text. */
+    private static String pick(View dialog, int first, int second, int row1, int row2) {
+        Spinner[] spinners = {dialog.findViewById(first), dialog.findViewById(second)};
+        int[] rows = {row1, row2};
+        for (int i = 0; i < 2; i++) {
+            spinners[i].setSelection(rows[i]);
+            AppRun.idle();
+            assertTrue(spinners[i].getSelectedView().getWidth() > 0);
+        }
+        return AppRun.texts(dialog);
+    }
+
+    @Test
+    public void hometownAndJobPickersShowTheChoicesTheySave() throws Exception {
+        View mine = mineTab("小明", "男");
+        EditorialMaterialActivity edit = open(mine, R.id.editInfo, "小明");
+        AppRun.click(edit.getWindow().getDecorView(), R.id.hometown);
+        View city = AppRun.dialog(CityDialog.class);
+        assertTrue(pick(city, R.id.province_spinner, R.id.city_spinner, 3, 2).contains("浙江 | 温州"));
+        AppRun.click(city, R.id.button);
+        AppRun.waitFor(() -> "温州".equals(field("hometown")));
+
+        AppRun.click(edit.getWindow().getDecorView(), R.id.job);
+        View job = AppRun.dialog(OccupationDialog.class);
+        assertTrue(pick(job, R.id.occupation1, R.id.occupation2, 2, 1).contains("医疗 | 护士"));
+        AppRun.click(job, R.id.button);
+        AppRun.waitFor(() -> "护士".equals(field("userJob")));
     }
 
     @Test

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.MotionEvent;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -374,6 +376,9 @@ public class MineTest {
         View mine = mineTab("小红", "女");
         AppRun.click(mine, R.id.beauty_set);
         BeautyActivity beauty = AppRun.next(main);
+        // The system hands the preview its surface: the view has a renderer to take it.
+        shadowOf((SurfaceView) beauty.findViewById(R.id.surfaceView)).getFakeSurfaceHolder()
+                .emitSurfaceChanged(PixelFormat.RGBA_8888, 1080, 900);
         AppRun.click(beauty.getWindow().getDecorView(), R.id.setting);
         assertTrue(AppRun.texts(AppRun.dialog(TipDialog.class)).contains("无法使用美颜功能"));
     }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -12,6 +14,9 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.caltato.qudao.ui.activity.MainActivity;
+import com.caltato.qudao.ui.activity.UserCenterActivity;
+import com.caltato.qudao.ui.activity.message.CallActivity;
+import com.caltato.qudao.ui.activity.message.VoiceCallActivity;
 import com.caltato.qudao.ui.activity.mine.BindAlipayActivity;
 import com.caltato.qudao.ui.activity.mine.ExchangeCashActivity;
 import com.caltato.qudao.ui.activity.mine.ExchangeRecordActivity;
@@ -34,10 +39,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
+import java.util.List;
+
+import io.rong.calllib.RongCallClient;
+import io.rong.calllib.RongCallCommon;
 
 import standin.backend.WalletRoutes;
 
@@ -205,6 +216,46 @@ public class WalletTest {
         AppRun.click(picker, R.id.sure);
         AppRun.waitFor(() -> text(today, R.id.totle).equals("0积分"));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(yesterday.getTime()), text(today, R.id.time));
+    }
+
+    @Test
+    public void todayDataCountsTheDaysGreetingsCallsAndTimeOnline() throws Exception {
+        String her = app.backend.signedUpUser("13900005555", "小美", "女");
+        String herId = app.backend.userIdOf(her);
+        String hisToken = app.backend.signedUpUser("13900006666", "阿强", "男");
+        String him = app.backend.userIdOf(hisToken);
+        app.backend.user(him).addProperty("userCoin", 500); // as a recharge leaves it
+        // He greets her from her profile page.
+        app.signInWith(hisToken);
+        UserCenterActivity page = AppRun.launch(UserCenterActivity.class, new Intent().putExtra("userId", herId));
+        AppRun.waitFor(() -> AppRun.texts(page.getWindow().getDecorView()).contains("小美"));
+        AppRun.click(page.getWindow().getDecorView(), R.id.chatBt);
+        AppRun.waitFor(() -> "搭讪成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // She signs in; he calls her, she answers from the banner and they talk for 90 seconds.
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MainActivity main = app.signInWith(her);
+        RongCallClient.getInstance().receiveCall("user_" + him, RongCallCommon.CallMediaType.AUDIO,
+                "{\"mUserId\":\"user_" + him + "\",\"fUserId\":\"user_" + herId + "\",\"type\":\"1\"}");
+        AppRun.idle();
+        List<View> windows = AppRun.windowViews();
+        windows.get(windows.size() - 1).performClick();
+        CallActivity call = AppRun.next(main);
+        AppRun.click(call.getWindow().getDecorView(), R.id.jieting);
+        VoiceCallActivity voice = AppRun.next(call);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
+        String talked = text(voice, R.id.timeTv);
+        AppRun.click(voice.getWindow().getDecorView(), R.id.guaduan);
+
+        MineIncomeActivity income = AppRun.fromMineTab(main, R.id.income);
+        AppRun.click(income.getWindow().getDecorView(), R.id.todayData);
+        TodayDataActivity today = AppRun.next(income);
+        AppRun.waitFor(() -> text(today, R.id.voiceTime).equals("00:" + talked)); // as long as the call screen counted
+        assertEquals("1人", text(today, R.id.voiceNum));
+        assertEquals("0人", text(today, R.id.videoNum));
+        assertEquals("1次", text(today, R.id.hitNum));
+        assertTrue(text(today, R.id.onlineTime), text(today, R.id.onlineTime).compareTo("00:01:30") >= 0);
     }
 
     @Test

@@ -258,6 +258,7 @@ public class Backend extends Dispatcher {
     String issueToken(String userId) {
         String token = UUID.randomUUID().toString();
         tokens.put(token, userId);
+        WalletRoutes.signedIn(this, userId);
         return token;
     }
 

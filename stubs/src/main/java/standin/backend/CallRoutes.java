@@ -114,6 +114,7 @@ class CallRoutes {
                 Call c = calls.remove(session.getCallId());
                 if (c != null) {
                     bill(session.getCallId(), c, false);
+                    ended(c);
                 }
                 return;
             }
@@ -123,6 +124,7 @@ class CallRoutes {
                     session.getMediaType() == RongCallCommon.CallMediaType.VIDEO);
             c.since = SystemClock.elapsedRealtime();
             calls.put(session.getCallId(), c);
+            WalletRoutes.count(b, Backend.string(c.earner, "userId"), c.video ? "videoNumber" : "voiceNumber", 1);
             bill(session.getCallId(), c, true);
         }
     }
@@ -148,6 +150,7 @@ class CallRoutes {
             } catch (Backend.Reply r) {
                 if (live) {
                     calls.remove(callId);
+                    ended(c);
                     main.post(() -> RongCallClient.getInstance().peerHangUp());
                     // Both apps are told why a moment later.
                     main.postDelayed(() -> {
@@ -164,6 +167,12 @@ class CallRoutes {
                         c.video ? "视频通话收益" : "语音通话收益");
             }
         }
+    }
+
+    /** An ended call's seconds count in the earner's day (today's data). */
+    private void ended(Call c) {
+        WalletRoutes.count(b, Backend.string(c.earner, "userId"), c.video ? "videoDuration" : "voiceDuration",
+                (SystemClock.elapsedRealtime() - c.since) / 1000);
     }
 
     /** The callEnd push to a user's app (C7). */

@@ -75,6 +75,7 @@ final class HomeRoutes {
             JsonObject other = h.other(body, "userId");
             mark(s.user, "friendIds", id(other), true);
             mark(other, "friendIds", id(s.user), true);
+            WalletRoutes.count(b, id(other), "hitOnNumber", 1);
             return new JsonPrimitive("true");
         });
         // Online users to meet not yet greeted: the day's list (kept for the hit-on), or number of them.

@@ -1,5 +1,7 @@
 package standin.backend;
 
+import android.os.SystemClock;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -16,7 +18,8 @@ import java.util.Map;
 /**
  * The wallet: coin and points balances (kept in the user as userCoin and points), the packages of
  * wallet.json, orders that pay only when the payment gateway confirms them, the coin and points
- * ledgers, points exchanges and withdrawals, the bound Alipay account and a woman's daily earnings.
+ * ledgers, points exchanges and withdrawals, the bound Alipay account and a woman's daily earnings
+ * with the day's calls, greetings received and time online since the day's first sign-in.
  */
 public class WalletRoutes {
     private static final Map<Backend, WalletRoutes> WALLETS = new IdentityHashMap<>();
@@ -28,6 +31,8 @@ public class WalletRoutes {
         final JsonArray withdrawals = new JsonArray();
         JsonObject alipay;
         final Map<String, JsonObject> days = new HashMap<>();
+        String signInDay = "";
+        long signInAt;
     }
 
     private final Backend backend;
@@ -63,7 +68,15 @@ public class WalletRoutes {
             JsonObject account = w.wallet(s.user).alipay;
             return account == null ? JsonNull.INSTANCE : account;
         });
-        b.routes.put("/purchase/girl-data", (body, s) -> w.day(s.user, Backend.string(body, "findDate")));
+        b.routes.put("/purchase/girl-data", (body, s) -> {
+            JsonObject day = w.day(s.user, Backend.string(body, "findDate"));
+            Wallet wallet = w.wallet(s.user);
+            // Today the user is online since the day's first sign-in (the stand-in's sessions don't end).
+            if (Backend.string(day, "revenueDate").equals(now("yyyy-MM-dd")) && wallet.signInDay.equals(now("yyyy-MM-dd"))) {
+                day.addProperty("onlineDuration", (SystemClock.elapsedRealtime() - wallet.signInAt) / 1000);
+            }
+            return day;
+        });
     }
 
     /**
@@ -81,6 +94,31 @@ public class WalletRoutes {
             JsonObject day = w.day(user, now("yyyy-MM-dd"));
             day.addProperty(kind + "Revenue", new BigDecimal(Backend.string(day, kind + "Revenue")).add(new BigDecimal(points)));
             day.addProperty("updateTime", now("yyyy-MM-dd'T'HH:mm:ss"));
+        }
+    }
+
+    /** A login of a user (the device's clock, as CallRoutes'): the day's first starts its online time. */
+    static void signedIn(Backend b, String userId) {
+        WalletRoutes w;
+        synchronized (WALLETS) {
+            w = WALLETS.get(b);
+        }
+        Wallet wallet = w.wallet(b.users.get(userId));
+        if (!wallet.signInDay.equals(now("yyyy-MM-dd"))) {
+            wallet.signInDay = now("yyyy-MM-dd");
+            wallet.signInAt = SystemClock.elapsedRealtime();
+        }
+    }
+
+    /** Adds to one of a user's counts of the day (hitOnNumber, videoNumber, voiceDuration in seconds ...). */
+    static void count(Backend b, String userId, String count, long amount) {
+        WalletRoutes w;
+        synchronized (WALLETS) {
+            w = WALLETS.get(b);
+        }
+        synchronized (b) {
+            JsonObject day = w.day(b.user(userId), now("yyyy-MM-dd"));
+            day.addProperty(count, day.get(count).getAsLong() + amount);
         }
     }
 

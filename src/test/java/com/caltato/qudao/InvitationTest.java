@@ -21,8 +21,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.caltato.qudao.ui.activity.LoadingActivity;
 import com.caltato.qudao.ui.activity.MainActivity;
+import com.caltato.qudao.ui.activity.mine.GoldCoinDetailsActivity;
 import com.caltato.qudao.ui.activity.mine.InvitationCodeActivity;
 import com.caltato.qudao.ui.activity.mine.InvitationFriendActivity;
+import com.caltato.qudao.ui.activity.mine.MineFragment;
+import com.caltato.qudao.ui.activity.mine.RechargeActivity;
 import com.caltato.qudao.ui.activity.mine.SetActivity;
 import com.caltato.qudao.ui.activity.mine.SuperPushIncomeActivity;
 import com.caltato.qudao.ui.activity.mine.TaskActivity;
@@ -138,6 +141,39 @@ public class InvitationTest {
         assertTrue(texts(invitation).contains("小明"));
         ((ViewPager2) invitation.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         AppRun.waitFor(() -> texts(invitation).contains("好友填写了你的邀请码"));
+        TaskActivity tasks = start(main, TaskActivity.class); // and the invitation task is done
+        AppRun.waitFor(() -> texts(tasks).contains("邀请好友"));
+        assertEquals("领取", button(tasks, "邀请好友"));
+    }
+
+    private static String button(TaskActivity tasks, String task) {
+        return ((TextView) AppRun.row(tasks.getWindow().getDecorView(), task).findViewById(R.id.button)).getText().toString();
+    }
+
+    @Test
+    public void signingInOnTheMineTabDoesTheSignInTaskAndBothRewardsGoToTheCoinLedger() throws Exception {
+        MainActivity main = app.signIn("小明", "男");
+        AppRun.click(main.getWindow().getDecorView(), R.id.mine_false);
+        View mine = AppRun.fragmentView(main, MineFragment.class);
+        AppRun.waitFor(() -> AppRun.texts(mine).contains("已连续签到0天"));
+        AppRun.click(mine, R.id.signL1);
+        AppRun.waitFor(() -> "签到成功，获得10金币".equals(ShadowToast.getTextOfLatestToast()));
+
+        TaskActivity tasks = start(main, TaskActivity.class);
+        AppRun.waitFor(() -> texts(tasks).contains("每日签到"));
+        assertEquals("领取", button(tasks, "每日签到"));
+        assertEquals("去完成", button(tasks, "发布动态")); // not before a post
+        AppRun.row(tasks.getWindow().getDecorView(), "每日签到").findViewById(R.id.button).performClick();
+        AppRun.waitFor(() -> AppRun.showing(TaskRewardDialog.class));
+        AppRun.click(AppRun.dialog(TaskRewardDialog.class), R.id.close);
+        tasks.finish();
+
+        RechargeActivity recharge = AppRun.fromMineTab(main, R.id.recharge);
+        click(recharge, R.id.details);
+        GoldCoinDetailsActivity details = AppRun.next(recharge);
+        AppRun.waitFor(() -> AppRun.texts(details.findViewById(R.id.recyclerView)).contains("+20金币"));
+        String ledger = AppRun.texts(details.findViewById(R.id.recyclerView));
+        assertTrue(ledger, ledger.startsWith("任务奖励 | ") && ledger.contains("签到奖励 | ") && ledger.contains("+10金币"));
     }
 
     @Test

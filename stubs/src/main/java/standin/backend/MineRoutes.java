@@ -348,7 +348,7 @@ class MineRoutes {
         String reward = data.getAsJsonArray("signRewards").get(days - 1).getAsString();
         user.addProperty("signDays", days);
         user.addProperty("lastSign", LocalDate.now().toString());
-        user.addProperty("userCoin", intOf(user, "userCoin") + Integer.parseInt(reward));
+        WalletRoutes.reward(b, user, Integer.parseInt(reward), "签到奖励");
         return new JsonPrimitive(reward);
     }
 

@@ -8,6 +8,7 @@ import com.google.gson.JsonPrimitive;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -161,6 +162,7 @@ final class MomentsRoutes {
         if (Backend.string(body, "content").isEmpty() && media.size() == 0) {
             throw new Backend.Reply(400, "内容不能为空");
         }
+        s.user.addProperty("lastMoment", LocalDate.now().toString()); // the day's post (task 10)
         return new JsonPrimitive(add(id(s.user), Backend.string(body, "content"), media, System.currentTimeMillis()));
     }
 

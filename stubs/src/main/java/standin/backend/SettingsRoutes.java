@@ -166,7 +166,8 @@ final class SettingsRoutes {
 
     /**
      * Both task lists with each task's status: "2" claimed (daily ones today), "1" done (its
-     * "doneWhen" profile key is filled), else "0".
+     * "doneWhen" profile key is filled: text, or a list with an entry; for a daily task a date there,
+     * the day it was last done, must be today's), else "0".
      */
     private JsonObject tasks(JsonObject user) {
         JsonObject data = tasks.deepCopy();
@@ -178,13 +179,21 @@ final class SettingsRoutes {
                 String status = "0";
                 if (day != null && (type.equals("newbie") || day.equals(LocalDate.now().toString()))) {
                     status = "2";
-                } else if (task.has("doneWhen") && !Backend.string(user, Backend.string(task, "doneWhen")).isEmpty()) {
+                } else if (task.has("doneWhen") && done(user.get(Backend.string(task, "doneWhen")), type.equals("daily"))) {
                     status = "1";
                 }
                 task.addProperty("status", status);
             }
         }
         return data;
+    }
+
+    private static boolean done(JsonElement value, boolean daily) {
+        if (value == null || value.isJsonNull() || value.isJsonArray()) {
+            return value != null && value.isJsonArray() && value.getAsJsonArray().size() > 0;
+        }
+        String text = value.getAsString();
+        return !text.isEmpty() && !(daily && text.matches("\\d{4}-\\d{2}-\\d{2}") && !text.equals(LocalDate.now().toString()));
     }
 
     private JsonElement claimReward(JsonObject body, Backend.Session s) throws Backend.Reply {
@@ -198,8 +207,7 @@ final class SettingsRoutes {
                 }
                 claims.computeIfAbsent(Backend.string(s.user, "userId"), k -> new HashMap<>())
                         .put(type + ":" + Backend.string(task, "taskId"), LocalDate.now().toString());
-                long coin = s.user.has("userCoin") ? s.user.get("userCoin").getAsLong() : 0;
-                s.user.addProperty("userCoin", coin + task.get("rewardNumber").getAsLong());
+                WalletRoutes.reward(b, s.user, task.get("rewardNumber").getAsLong(), "任务奖励");
                 return new JsonPrimitive(true);
             }
         }

@@ -76,6 +76,7 @@ class TreeRoutes {
             if (!had.contains(id) && !me.equals(Backend.string(bottle, "senderId"))) {
                 spend(s, "fetch");
                 had.add(id);
+                s.user.addProperty("lastFetch", LocalDate.now().toString()); // the day's fetch (task 9)
                 JsonObject sender = b.users.get(Backend.string(bottle, "senderId"));
                 JsonObject out = bottle.deepCopy();
                 out.remove("replies");

@@ -110,6 +110,17 @@ public class WalletRoutes {
         }
     }
 
+    /** Credits coins a user is given (a task's or a sign-in's reward) to their balance and coin ledger. */
+    static void reward(Backend b, JsonObject user, long coins, String remark) {
+        WalletRoutes w;
+        synchronized (WALLETS) {
+            w = WALLETS.get(b);
+        }
+        synchronized (b) {
+            w.addCoins(user, coins, remark);
+        }
+    }
+
     /** Adds to one of a user's counts of the day (hitOnNumber, videoNumber, voiceDuration in seconds ...). */
     static void count(Backend b, String userId, String count, long amount) {
         WalletRoutes w;

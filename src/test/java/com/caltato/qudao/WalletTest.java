@@ -65,6 +65,7 @@ public class WalletTest {
     @After
     public void tearDown() throws Exception {
         app.backend.stop();
+        MainActivity.page = 2; // as a new process has it: the tree hole
     }
 
     /** Credits the signed-in user with what they earned today (as chats, calls and gifts do). */
@@ -244,18 +245,19 @@ public class WalletTest {
         CallActivity call = AppRun.next(main);
         AppRun.click(call.getWindow().getDecorView(), R.id.jieting);
         VoiceCallActivity voice = AppRun.next(call);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(RongCallClient.getInstance().getCallSession().isConnected());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
-        String talked = text(voice, R.id.timeTv);
         AppRun.click(voice.getWindow().getDecorView(), R.id.guaduan);
 
         MineIncomeActivity income = AppRun.fromMineTab(main, R.id.income);
         AppRun.click(income.getWindow().getDecorView(), R.id.todayData);
         TodayDataActivity today = AppRun.next(income);
-        AppRun.waitFor(() -> text(today, R.id.voiceTime).equals("00:" + talked)); // as long as the call screen counted
+        AppRun.waitFor(() -> text(today, R.id.voiceTime).equals("00:01:30"));
         assertEquals("1人", text(today, R.id.voiceNum));
         assertEquals("0人", text(today, R.id.videoNum));
         assertEquals("1次", text(today, R.id.hitNum));
-        assertTrue(text(today, R.id.onlineTime), text(today, R.id.onlineTime).compareTo("00:01:30") >= 0);
+        assertTrue(text(today, R.id.onlineTime), text(today, R.id.onlineTime).compareTo("00:01:31") >= 0);
     }
 
     @Test

@@ -342,9 +342,10 @@ public class HomeTest {
         AppRun.click(main.getWindow().getDecorView(), R.id.voice_arrangement);
         VideoArrangementActivity waiting = AppRun.next(main);
         assertEquals("预计收益：30.00积分/分钟", ((TextView) waiting.findViewById(R.id.price)).getText().toString());
-        AppRun.waitFor(() -> Integer.valueOf(0).equals(app.backend.start.pool.get(myId())));
+        // Her socket is open since the main screen started, so a seeded man may match her at once.
+        AppRun.waitFor(() -> app.backend.start.poolLog.contains(myId() + " join 0"));
         waiting.onBackPressed();
-        AppRun.waitFor(() -> !app.backend.start.pool.containsKey(myId()));
+        AppRun.waitFor(() -> app.backend.start.poolLog.contains(myId() + " leave"));
     }
 
     @Test

@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import com.caltato.qudao.manage.AudioManager;
+import com.caltato.qudao.manage.TopNotificationManager;
 import com.caltato.qudao.net.HttpUtils;
 import com.caltato.qudao.ui.activity.LoadingActivity;
 import com.caltato.qudao.utils.SpUtils;
@@ -64,6 +66,9 @@ public class AppRun {
         });
         setOnline(true);
         startProviders();
+        // Each test is a new process: the banner and sound singletons start afresh.
+        ReflectionHelpers.setStaticField(TopNotificationManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(AudioManager.class, "instance", null);
     }
 
     /**

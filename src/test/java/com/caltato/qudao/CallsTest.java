@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.caltato.qudao.manage.AudioManager;
-import com.caltato.qudao.manage.TopNotificationManager;
 import com.caltato.qudao.net.SocktUtils;
 import com.caltato.qudao.ui.activity.MainActivity;
 import com.caltato.qudao.ui.activity.message.CallActivity;
@@ -67,9 +66,7 @@ public class CallsTest {
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
-        // One process per test: the banner and sound singletons and the call client's line start afresh.
-        ReflectionHelpers.setStaticField(TopNotificationManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(AudioManager.class, "instance", null);
+        // One process per test: the call client's line starts afresh.
         ReflectionHelpers.setField(RongCallClient.getInstance(), "session", null);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         // The user allows what the app asks for: the overlay windows, the microphone and the camera.

@@ -174,6 +174,19 @@ public class ChatTest {
     }
 
     /** The row of the newest message once it shows the view. */
+    /** A picture file the album hands back, as the user picks it. */
+    private static File pickPicture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AlbumFile picked = new AlbumFile();
+        picked.setPath(file.getPath());
+        picked.setMediaType(AlbumFile.TYPE_IMAGE);
+        AlbumActivity.sResult.onAction(new ArrayList<>(List.of(picked)));
+        return file;
+    }
+
     private static View last(ConversationActivity chat, int id) {
         RecyclerView list = chat.findViewById(R.id.recyclerView);
         AppRun.waitFor(() -> list.getChildCount() > 0
@@ -198,14 +211,7 @@ public class ChatTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO);
         AppRun.click(chat.getWindow().getDecorView(), R.id.sendPic);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        AlbumFile picked = new AlbumFile();
-        picked.setPath(file.getPath());
-        picked.setMediaType(AlbumFile.TYPE_IMAGE);
-        AlbumActivity.sResult.onAction(new ArrayList<>(List.of(picked)));
+        File file = pickPicture("photo.png");
         last(chat, R.id.minePic);
         Message sent = newest(her);
         chat.finish();
@@ -238,14 +244,7 @@ public class ChatTest {
         View album = AppRun.dialog(AlbumDialog.class);
         assertEquals("对方查看私密照片后你可获得10积分", text(album, R.id.tip));
         AppRun.click(album, R.id.view1);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "private.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        AlbumFile picked = new AlbumFile();
-        picked.setPath(file.getPath());
-        picked.setMediaType(AlbumFile.TYPE_IMAGE);
-        AlbumActivity.sResult.onAction(new ArrayList<>(List.of(picked)));
+        File file = pickPicture("private.png");
         last(chat, R.id.mineBuyPic);
         BuyImgContent sent = (BuyImgContent) newest(him).getContent();
         assertEquals("0", newest(him).getExpansion().get("buy"));

@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.caltato.qudao.manage.AudioManager;
-import com.caltato.qudao.manage.TopNotificationManager;
 import com.caltato.qudao.ui.activity.MainActivity;
 import com.caltato.qudao.ui.activity.commentary.ImageActivity;
 import com.caltato.qudao.ui.activity.commentary.VideoActivity;
@@ -78,11 +77,8 @@ public class MessagesTest {
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
-        // One process per test here: the main screen's last tab and the banner and sound singletons
-        // start afresh.
+        // One process per test here: the main screen's last tab starts afresh.
         MainActivity.page = 0;
-        ReflectionHelpers.setStaticField(TopNotificationManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(AudioManager.class, "instance", null);
         ShadowSettings.setCanDrawOverlays(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         peer = "user_" + app.backend.userIdOf(app.backend.signedUpUser("13700000001", "小红", "女"));

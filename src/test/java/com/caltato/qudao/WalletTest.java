@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
-import java.util.List;
 
 import io.rong.calllib.RongCallClient;
 import io.rong.calllib.RongCallCommon;
@@ -240,8 +239,9 @@ public class WalletTest {
         RongCallClient.getInstance().receiveCall("user_" + him, RongCallCommon.CallMediaType.AUDIO,
                 "{\"mUserId\":\"user_" + him + "\",\"fUserId\":\"user_" + herId + "\",\"type\":\"1\"}");
         AppRun.idle();
-        List<View> windows = AppRun.windowViews();
-        windows.get(windows.size() - 1).performClick();
+        // The call's banner, once it rings (other windows, such as the day's recommendation, may be over it).
+        AppRun.waitFor(() -> AppRun.windowViews().stream().anyMatch(w -> AppRun.texts(w).startsWith("语音通话")));
+        AppRun.windowViews().stream().filter(w -> AppRun.texts(w).startsWith("语音通话")).findFirst().get().performClick();
         CallActivity call = AppRun.next(main);
         AppRun.click(call.getWindow().getDecorView(), R.id.jieting);
         VoiceCallActivity voice = AppRun.next(call);

@@ -253,7 +253,8 @@ public class WalletTest {
         MineIncomeActivity income = AppRun.fromMineTab(main, R.id.income);
         AppRun.click(income.getWindow().getDecorView(), R.id.todayData);
         TodayDataActivity today = AppRun.next(income);
-        AppRun.waitFor(() -> text(today, R.id.voiceTime).equals("00:01:30"));
+        // The call connected within the first second, then 90 seconds passed.
+        AppRun.waitFor(() -> text(today, R.id.voiceTime).matches("00:01:3[01]"));
         assertEquals("1人", text(today, R.id.voiceNum));
         assertEquals("0人", text(today, R.id.videoNum));
         assertEquals("1次", text(today, R.id.hitNum));

@@ -44,6 +44,13 @@ public class WalletRoutes {
         this.backend = backend;
     }
 
+    /** The wallets the backend keeps. */
+    private static WalletRoutes of(Backend b) {
+        synchronized (WALLETS) {
+            return WALLETS.get(b);
+        }
+    }
+
     static void register(Backend b) {
         WalletRoutes w = new WalletRoutes(b);
         synchronized (WALLETS) {
@@ -84,10 +91,7 @@ public class WalletRoutes {
      * points ledger and the day's earnings.
      */
     public static void earn(Backend b, String userId, String kind, String points, String remark) {
-        WalletRoutes w;
-        synchronized (WALLETS) {
-            w = WALLETS.get(b);
-        }
+        WalletRoutes w = of(b);
         synchronized (b) {
             JsonObject user = b.user(userId);
             w.addPoints(user, new BigDecimal(points), remark);
@@ -99,10 +103,7 @@ public class WalletRoutes {
 
     /** A login of a user (the device's clock, as CallRoutes'): the day's first starts its online time. */
     static void signedIn(Backend b, String userId) {
-        WalletRoutes w;
-        synchronized (WALLETS) {
-            w = WALLETS.get(b);
-        }
+        WalletRoutes w = of(b);
         Wallet wallet = w.wallet(b.users.get(userId));
         if (!wallet.signInDay.equals(now("yyyy-MM-dd"))) {
             wallet.signInDay = now("yyyy-MM-dd");
@@ -112,10 +113,7 @@ public class WalletRoutes {
 
     /** Credits coins a user is given (a task's or a sign-in's reward) to their balance and coin ledger. */
     static void reward(Backend b, JsonObject user, long coins, String remark) {
-        WalletRoutes w;
-        synchronized (WALLETS) {
-            w = WALLETS.get(b);
-        }
+        WalletRoutes w = of(b);
         synchronized (b) {
             w.addCoins(user, coins, remark);
         }
@@ -123,10 +121,7 @@ public class WalletRoutes {
 
     /** Adds to one of a user's counts of the day (hitOnNumber, videoNumber, voiceDuration in seconds ...). */
     static void count(Backend b, String userId, String count, long amount) {
-        WalletRoutes w;
-        synchronized (WALLETS) {
-            w = WALLETS.get(b);
-        }
+        WalletRoutes w = of(b);
         synchronized (b) {
             JsonObject day = w.day(b.user(userId), now("yyyy-MM-dd"));
             day.addProperty(count, day.get(count).getAsLong() + amount);
@@ -138,10 +133,7 @@ public class WalletRoutes {
      * with 100006, which the app answers with its recharge dialog.
      */
     public static void spend(Backend b, String userId, long coins, String remark) throws Backend.Reply {
-        WalletRoutes w;
-        synchronized (WALLETS) {
-            w = WALLETS.get(b);
-        }
+        WalletRoutes w = of(b);
         synchronized (b) {
             JsonObject user = b.user(userId);
             if (coins(user) < coins) {

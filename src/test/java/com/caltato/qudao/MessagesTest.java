@@ -210,8 +210,9 @@ public class MessagesTest {
         assertEquals("0℃", ((TextView) chat.findViewById(R.id.privilegeTv)).getText().toString());
         assertEquals("请勿轻信任何形式的转账要求，谨防诈骗。", ((TextView) chat.findViewById(R.id.tip)).getText().toString());
 
-        main.refreshMessageFragment();
-        AppRun.idle();
+        // Back to the message tab: the row's unread count is gone.
+        chat.finish();
+        AppRun.comeBack(main);
         View dot = messageList(main).getChildAt(0).findViewById(R.id.dot);
         assertEquals(View.INVISIBLE, dot.getVisibility());
     }

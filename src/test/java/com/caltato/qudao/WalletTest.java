@@ -288,6 +288,9 @@ public class WalletTest {
         expiry.add(Calendar.DAY_OF_MONTH, 90);
         String date = new SimpleDateFormat("yyyy-MM-dd").format(expiry.getTime());
         assertTrue(text(vip, R.id.content).startsWith("到期日期：" + date));
+        vip.finish();
+        AppRun.comeBack(main); // back on the main screen, the 开通会员 ring is gone
+        assertEquals(View.GONE, main.findViewById(R.id.goVip).getVisibility());
         AppRun.click(main.getWindow().getDecorView(), R.id.mine_false); // the mine tab reads the date as plainly
         AppRun.waitFor(() -> text(main, R.id.vipTime).startsWith("会员到期：" + date + " "));
     }

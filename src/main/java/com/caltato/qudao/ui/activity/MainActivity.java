@@ -259,6 +259,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onResume();
         if (hasTab(page) && page != current) {
             showTab(page);
+        } else if (current == MESSAGE) {
+            // Back from a chat: the shown lists take its new preview and unread count.
+            refreshMessageFragment();
+        }
+        // The VIP ring follows the user kept since the last profile reply (a VIP bought meanwhile).
+        if (MyApp.userInfoBean != null) {
+            goVip.setVisibility(MyApp.userInfoBean.getData().getVipLevel() > 0 ? View.GONE : View.VISIBLE);
         }
         if (isRecommendGirl) {
             isRecommendGirl = false;

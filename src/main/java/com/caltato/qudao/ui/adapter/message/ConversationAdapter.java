@@ -172,13 +172,13 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
         // userInfoBean2 from setData and has nothing to show until that arrives.
         if (bean.getObjectName().equals("GT:InfoMsg"))
         {
-            // With no profile, or a profile with no album pictures, the row collapses completely.
-            // The early return skips hideAll and all later binding, so only userInfoL and chatL
-            // are reset for this row.
+            // With no profile, or a profile with no album pictures, the row collapses completely:
+            // its bubbles are hidden too before the early return skips all later binding.
             if (userInfoBean2==null || userInfoBean2.getData().getAppUsersAlbumsDOList()==null || userInfoBean2.getData().getAppUsersAlbumsDOList().size() ==0)
             {
                 holder.userInfoL.setVisibility(View.GONE);
                 holder.chatL.setVisibility(View.GONE);
+                holder.hideAll();
                 return;
             }else
             {

@@ -173,7 +173,6 @@ public class ChatTest {
         return found.get(0);
     }
 
-    /** The row of the newest message once it shows the view. */
     /** A picture file the album hands back, as the user picks it. */
     private static File pickPicture(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
@@ -187,6 +186,7 @@ public class ChatTest {
         return file;
     }
 
+    /** The row of the newest message once it shows the view. */
     private static View last(ConversationActivity chat, int id) {
         RecyclerView list = chat.findViewById(R.id.recyclerView);
         AppRun.waitFor(() -> list.getChildCount() > 0

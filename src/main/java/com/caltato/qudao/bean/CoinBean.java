@@ -3,7 +3,7 @@ package com.caltato.qudao.bean;
 import java.io.Serializable;
 
 /**
- * Wraps the user profile reply. It implements Serializable, but its nested DataBean does not.
+ * Wraps the user profile reply. It implements Serializable, as does its nested DataBean.
  */
 public class CoinBean extends BaseBean implements Serializable{
 
@@ -23,7 +23,7 @@ public class CoinBean extends BaseBean implements Serializable{
      * hide, voice, video, charm and promotion flags are primitive booleans, and these read false
      * when absent.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String userId;
         private String userNick;

@@ -3,8 +3,8 @@ package com.caltato.qudao.bean;
 import java.io.Serializable;
 
 /**
- * The outer bean implements Serializable, but DataBean does not. Serializing an instance whose
- * data is non-null fails with NotSerializableException.
+ * The outer bean and its nested DataBean both implement Serializable. An instance can be
+ * serialized whether or not its data is null.
  */
 public class LoveLetterReviceBean extends BaseBean implements Serializable {
 
@@ -18,7 +18,7 @@ public class LoveLetterReviceBean extends BaseBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String id;
         private String sendName;

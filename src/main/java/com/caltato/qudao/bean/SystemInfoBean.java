@@ -3,8 +3,8 @@ package com.caltato.qudao.bean;
 import java.io.Serializable;
 
 /**
- * Serializable, but DataBean, SystemData and AD are inner classes that do not implement it.
- * Serializing with data set fails, and each of them also holds a hidden reference to the outer
+ * Serializable, and DataBean, SystemData and AD are inner classes that implement it too.
+ * Each of them also holds a hidden reference to the outer
  * instance.
  */
 public class SystemInfoBean extends BaseBean implements Serializable {
@@ -23,7 +23,7 @@ public class SystemInfoBean extends BaseBean implements Serializable {
      * A non-static inner class needs an enclosing SystemInfoBean to be constructed.
      * Reflection-based deserializers may not be able to create it without one.
      */
-    public class DataBean {
+    public class DataBean implements Serializable {
 
         /**
          * The field is adInfo, but the accessors are getAd and setAd. A property-based mapper sees
@@ -54,7 +54,7 @@ public class SystemInfoBean extends BaseBean implements Serializable {
     /**
      * Also non-static, so it carries an enclosing-instance reference like DataBean.
      */
-    public class SystemData {
+    public class SystemData implements Serializable {
 
         private String qq;
         private String artificialUrl;
@@ -167,7 +167,7 @@ public class SystemInfoBean extends BaseBean implements Serializable {
     /**
      * Non-static inner class, so it has the same construction constraint as DataBean.
      */
-    public class AD {
+    public class AD implements Serializable {
 
         private String id;
         private String appId;

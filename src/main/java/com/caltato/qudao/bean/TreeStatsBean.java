@@ -18,7 +18,7 @@ public class TreeStatsBean extends BaseBean implements Serializable {
      * Every count and limit is a String. Compare them numerically only after parsing, because as
      * text "10" sorts before "9".
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String onlineUsers;
         private String numberMatches;

@@ -55,10 +55,10 @@ public class AudioManager {
             return;
         }
 
-        // Stopping first also dismisses the top notification and stops vibration, including the
-        // vibration started just above.
+        // Releasing the current player stops the previous sound only, leaving the top notification
+        // and the vibration started just above in place.
         if (isPlaying) {
-            stopAudio(); // 如果正在播放，先停止
+            releaseMediaPlayer(); // 如果正在播放，先停止
         }
 
         try {
@@ -95,7 +95,7 @@ public class AudioManager {
         }
 
         if (isPlaying) {
-            stopAudio(); // 如果正在播放，先停止
+            releaseMediaPlayer(); // 如果正在播放，先停止
         }
 
         try {

@@ -96,6 +96,13 @@ public class AudioRecorderManager {
       Log.d(TAG, "录音开始，文件路径: " + audioFile.getAbsolutePath() + ", URI: " + audioUri.toString());
     } catch (IOException e) {
       Log.e(TAG, "录音开始失败: " + e.getMessage());
+    } catch (RuntimeException e) {
+      Log.e(TAG, "录音开始失败: " + e.getMessage());
+      handler.removeMessages(1);
+      if (mediaRecorder != null) {
+        mediaRecorder.release();
+        mediaRecorder = null;
+      }
     }
   }
 
@@ -108,11 +115,12 @@ public class AudioRecorderManager {
       stopTime = System.currentTimeMillis();
       try {
         mediaRecorder.stop();
-        mediaRecorder.release();
-        mediaRecorder = null;
         Log.d(TAG, "录音停止，文件URI: " + audioUri.toString());
       } catch (Exception e) {
         Log.e(TAG, "录音停止失败: " + e.getMessage());
+      } finally {
+        mediaRecorder.release();
+        mediaRecorder = null;
       }
       // Only a timed stop (type 1) reports recordEnd; destroy passes 0 so the listener is not
       // called.

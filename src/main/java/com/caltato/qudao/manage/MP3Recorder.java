@@ -41,7 +41,7 @@ public class MP3Recorder {
 
     // 录音相关
     private AudioRecord audioRecord;
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
     private Thread recordingThread;
     private int bufferSize;
 
@@ -159,6 +159,15 @@ public class MP3Recorder {
 
         // 停止录音
         audioRecord.stop();
+
+        // Waits for the worker to finish its current read and encode before the encoder and stream are closed.
+        if (recordingThread != null && Thread.currentThread() != recordingThread) {
+            try {
+                recordingThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
 
         // 结束Lame编码
         if (lame != 0) {
@@ -328,7 +337,9 @@ public class MP3Recorder {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
-                                timeListener.onTimeChanged(elapsedTime);
+                                if (timeListener != null) {
+                                    timeListener.onTimeChanged(elapsedTime);
+                                }
                             }
                         });
                     }

@@ -117,7 +117,7 @@ public class SendKFMessageManager {
     }
 
     /**
-     * Only success and block events reach the listener. Send errors are only logged.
+     * Success, block and send error events reach the listener. Send errors are also logged.
      */
     private void sendMessage(Message message, String pushContent, String pushData) {
         RongCoreClient.getInstance().sendMessage(message, pushContent, pushData, new IRongCoreCallback.ISendMessageCallback() {
@@ -140,7 +140,9 @@ public class SendKFMessageManager {
             @Override
             public void onError(Message s, IRongCoreEnum.CoreErrorCode coreErrorCode) {
                 Log.e("消息1：", coreErrorCode + "");
-
+                if (sendMessageListener != null) {
+                    sendMessageListener.sendFail(false, "");
+                }
             }
         });
     }

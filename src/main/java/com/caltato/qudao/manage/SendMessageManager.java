@@ -516,11 +516,13 @@ public class SendMessageManager {
             public void onError(Message message, IRongCoreEnum.CoreErrorCode e) {
 
                 Log.e("消息1：", e + "");
-                // Only the over-frequency error code reaches the listener, and it calls sendFail
-                // without a null check, so a manager with no listener set will throw here; every
-                // other send error is only logged.
+                // The over-frequency error code reaches the listener without a null check, so a
+                // manager with no listener set will throw here; any other send error reaches it
+                // with no text.
                 if (e.toString().equals("MSG_SEND_OVERFREQUENCY")) {
                     sendMessageListener.sendFail(false, "消息发送频率过高");
+                } else if (sendMessageListener != null) {
+                    sendMessageListener.sendFail(false, "");
                 }
             }
 

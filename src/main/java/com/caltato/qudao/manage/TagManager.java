@@ -116,10 +116,11 @@ public class TagManager {
                 }
             }
 
-            // If the tags cannot be read, the listener is never called, so a caller waiting on
-            // addFriendSuccess gets no callback.
+            // If the tags cannot be read, the listener is still told, so a caller waiting on
+            // addFriendSuccess is released.
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode e) {
+                if(listener!=null) listener.addFriendSuccess(message, send);
             }
         });
     }

@@ -94,20 +94,30 @@ public class HttpUtils {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // A non-2xx status or an empty body triggers neither callback, so callers waiting
-                // for a result never hear back.
+                // A non-2xx status or an empty body is reported through onFailure.
                 if (response.isSuccessful()) {
                     String str = response.body().string();
                     if(!StringUtils.isEmpty(str)){
                         Log.e("ContentValues", url + "请求成功:" + str);
                         // The body is parsed only to log executeTime; a body that is not JSON
-                        // throws here before networkSuccess is called.
-                        BaseBean baseBean = new Gson().fromJson(str,BaseBean.class);
+                        // is reported through onFailure.
+                        BaseBean baseBean;
+                        try {
+                            baseBean = new Gson().fromJson(str,BaseBean.class);
+                        } catch (Exception e) {
+                            Log.e("ContentValues", url + "请求数据解析失败:" + e.getMessage());
+                            responseResult.onFailure();
+                            return;
+                        }
                         Log.e("ContentValues", url + "请求时长:" + baseBean.getExecuteTime()); //打印运行时间
                         responseResult.networkSuccess(str);
                     }else{
                         Log.e("ContentValues", url + "请求数据为空:" + str);
+                        responseResult.onFailure();
                     }
+                } else {
+                    response.close();
+                    responseResult.onFailure();
                 }
             }
         });
@@ -149,12 +159,15 @@ public class HttpUtils {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Unlike networkRequest, an empty body is still passed to networkSuccess, but a
-                // non-2xx status reports nothing.
+                // Unlike networkRequest, an empty body is still passed to networkSuccess; a
+                // non-2xx status is reported through onFailure.
                 if (response.isSuccessful()) {
                     String str = response.body().string();
                     Log.e("ContentValues", url + "请求成功:" + str);
                     responseResult.networkSuccess(str);
+                } else {
+                    response.close();
+                    responseResult.onFailure();
                 }
             }
         });

@@ -61,6 +61,8 @@ public class ServicePresenter {
                             serviceView.fail(resultBean.getCode(), resultBean.getMessage());
                         }
                     } catch (Exception ex) {
+                        ex.printStackTrace();
+                        serviceView.fail(500, "网络请求失败");
                     }
                 }
 

@@ -1,5 +1,6 @@
 package com.caltato.qudao.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -188,7 +189,7 @@ public class ImproveInfoActivity extends BaseActivity implements View.OnClickLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode==REQUEST_CODE_CROP2){
-            if (data==null){
+            if (data==null||resultCode!=RESULT_OK){
                 mCropImageUri=null;
                 return;
             }
@@ -196,8 +197,8 @@ public class ImproveInfoActivity extends BaseActivity implements View.OnClickLis
                 try {
 
                     // Shows the image from mCropImageUri, which startSystemCrop set before
-                    // launching the crop. A null Intent is treated as cancelled and clears the
-                    // URI, so submit falls back to headImgStr.
+                    // launching the crop. A null Intent or a non-OK result is treated as cancelled
+                    // and clears the URI, so submit falls back to headImgStr.
                     headImg.setImageURI(mCropImageUri);
 
                 }catch (Exception e){
@@ -295,6 +296,7 @@ public class ImproveInfoActivity extends BaseActivity implements View.OnClickLis
         boy_tv.setTextColor(getResources().getColor(R.color.blackaa));
         getNick.setVisibility(View.GONE);
         headImgStr = null;
+        mCropImageUri = null;
         headImg.setImageResource(0);
         nick_et.setText("");
         birthday.setText("");
@@ -302,10 +304,11 @@ public class ImproveInfoActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Choosing male requests a random avatar and nickname again and resets the birthday, which
-     * also replaces any cropped image URL kept in headImgStr.
+     * also discards any cropped image kept in mCropImageUri.
      */
     public void setBoy(){
         gender = "男";
+        mCropImageUri = null;
         girl.setBackgroundResource(R.drawable.radius_100_f7);
         girl_tv.setTextColor(getResources().getColor(R.color.blackaa));
         boy.setBackgroundResource(R.drawable.radius_100_colorf7a_colorff4);
@@ -441,6 +444,11 @@ public class ImproveInfoActivity extends BaseActivity implements View.OnClickLis
         cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         cropIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         // 开始裁剪
-        startActivityForResult(cropIntent, REQUEST_CODE_CROP2);
+        try {
+            startActivityForResult(cropIntent, REQUEST_CODE_CROP2);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+            mCropImageUri = null;
+        }
     }
 }

@@ -157,6 +157,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // All fragments are added in one transaction and only the current one stays visible, so
         // the first showing does not call onHiddenChanged before the views exist.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // Tab fragments restored with a recreated activity give way to the new ones.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.frame) {
+                transaction.remove(restored);
+            }
+        }
         for (int i = 0; i < fragments.length; i++) {
             if (fragments[i] == null) {
                 // The tab's cell (both states and its dot) leaves the bar.
@@ -242,6 +248,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void chatCreateACallRoom(ResultBean bean, String userId, String type) {
         super.chatCreateACallRoom(bean, userId, type);
         runOnUiThread(() -> {
+            if (RongCallClient.getInstance().getCallSession() == null) {
+                return;
+            }
             RongCallClient.getInstance().acceptCall(RongCallClient.getInstance().getCallSession().getCallId());
             Map<String, String> map = new HashMap<>();
             map.put("userId", userId);

@@ -503,7 +503,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 
                     // The VIP badge and colour are shown only when the level is non-zero and the
                     // gender is not "女".
-                    if (bean.getData().getVipLevel() == 0 || bean.getData().getUserGender().equals("女")) {
+                    if (bean.getData().getVipLevel() == 0 || "女".equals(bean.getData().getUserGender())) {
                         vipLabel.setVisibility(View.GONE);
                         name.setTextColor(getResources().getColor(R.color.black));
                     } else {
@@ -562,7 +562,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
                     } else {
                         // Only the first entry of each level list is read, and the title follows
                         // gender.
-                        if (bean.getData().getUserGender().equals("男")) {
+                        if ("男".equals(bean.getData().getUserGender())) {
                             wealth.setText(bean.getData().getLevelWealth().get(0).getTitleBoy() + "");
                             charm.setText(bean.getData().getLevelCharm().get(0).getTitleBoy() + "");
                         } else {
@@ -646,9 +646,10 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
             @Override
             public void run() {
                 // The no-more-data check runs before the empty-list return and counts the rows
-                // already shown plus this page. For example, with total 23, 20 rows shown and 3
-                // new, 23 <= 23 marks the end. A null list never marks the end.
-                if (bean.getData().getList() != null && bean.getData().getTotal() <= (userCenterCommentaryAdapter.list.size() + bean.getData().getList().size())) {
+                // already shown (none when page 1 replaces the list) plus this page. For example,
+                // with total 23, 20 rows shown and 3 new, 23 <= 23 marks the end. A null list
+                // never marks the end.
+                if (bean.getData().getList() != null && bean.getData().getTotal() <= ((pageNo == 1 ? 0 : userCenterCommentaryAdapter.list.size()) + bean.getData().getList().size())) {
                     classicsHeader.setNoMoreData(true);
                 }
                 // The size is taken before rows are added, so it is the first inserted index. With

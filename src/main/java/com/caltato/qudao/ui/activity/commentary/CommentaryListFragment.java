@@ -172,18 +172,26 @@ public class CommentaryListFragment extends BaseFragment implements View.OnClick
                         // The outer ViewPager2 is blocked while the list is being dragged, so a
                         // vertical drag is not taken as a page swipe. It is enabled again once
                         // scrolling stops.
-                        viewPager.setUserInputEnabled(true);
+                        if (viewPager != null) {
+                            viewPager.setUserInputEnabled(true);
+                        }
                         ((MainActivity) getActivity()).setCommentTopBtV();
                     } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                        viewPager.setUserInputEnabled(false);
+                        if (viewPager != null) {
+                            viewPager.setUserInputEnabled(false);
+                        }
                         ((MainActivity) getActivity()).setCommentTopBtG();
                     }
                 } else {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         getRecyclerViewPosition();
-                        viewPager.setUserInputEnabled(true);
+                        if (viewPager != null) {
+                            viewPager.setUserInputEnabled(true);
+                        }
                     } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                        viewPager.setUserInputEnabled(false);
+                        if (viewPager != null) {
+                            viewPager.setUserInputEnabled(false);
+                        }
                     }
                     ((MainActivity) getActivity()).setCommentTopBtG();
                 }
@@ -207,6 +215,7 @@ public class CommentaryListFragment extends BaseFragment implements View.OnClick
                 pageNo = 1;
                 if (page == 0) {
                     commentaryListAdapter.list.clear();
+                    commentaryListAdapter.notifyDataSetChanged();
                     presenter.pageRecent(pageNo, pageSize);
                 } else if (page == 1) {
                     presenter.pageFollowed(pageNo, pageSize);
@@ -261,11 +270,11 @@ public class CommentaryListFragment extends BaseFragment implements View.OnClick
             public void run() {
 
                 if (bean.getData().getList() != null) {
-                    // The end of data is reached once the server total is no more than what is
-                    // shown plus what just arrived. For example, with a total of 25, 20 shown and
-                    // 5 arriving, 25 <= 25 stops further loading.
+                    // Reaching the recent total is not the end of data, because history posts
+                    // follow. For example, with a total of 25, 20 shown and 5 arriving, 25 <= 25
+                    // clears the no-more-data flag so history can still load.
                     if (bean.getData().getTotal() <= commentaryListAdapter.list.size() + bean.getData().getList().size()) {
-                        classicsHeader.setNoMoreData(true);
+                        classicsHeader.setNoMoreData(false);
                     }
                 }
                 // positionStart is taken before the new items are added, so it marks where this
@@ -298,7 +307,7 @@ public class CommentaryListFragment extends BaseFragment implements View.OnClick
                             presenter.pageHistory(pageNo, pageSize);
                             return;
                         }
-                        commentaryListAdapter.notifyItemMoved(positionStart, commentaryListAdapter.list.size());
+                        commentaryListAdapter.notifyItemRangeInserted(positionStart, commentaryListAdapter.list.size() - positionStart);
                     }
                 } else {
                     inRecentMode = false;
@@ -321,7 +330,7 @@ public class CommentaryListFragment extends BaseFragment implements View.OnClick
 
                 // A null list is not treated as an error. It only refreshes the empty-state view.
                 if (bean.getData().getList() != null) {
-                    if (bean.getData().getTotal() <= commentaryListAdapter.list.size() + bean.getData().getList().size()) {
+                    if (bean.getData().getTotal() <= (pageNo - 1) * pageSize + bean.getData().getList().size()) {
                         classicsHeader.setNoMoreData(true);
                     }
                 }
@@ -369,7 +378,7 @@ public class CommentaryListFragment extends BaseFragment implements View.OnClick
                         commentaryListAdapter.notifyDataSetChanged();
                     } else {
                         commentaryListAdapter.addList(bean.getData().getList());
-                        commentaryListAdapter.notifyItemMoved(positionStart, commentaryListAdapter.list.size());
+                        commentaryListAdapter.notifyItemRangeInserted(positionStart, commentaryListAdapter.list.size() - positionStart);
                     }
                     if (commentaryListAdapter.list.size() == 0) {
                         empty_bg.setVisibility(View.VISIBLE);
@@ -405,7 +414,7 @@ public class CommentaryListFragment extends BaseFragment implements View.OnClick
                         commentaryListAdapter.notifyDataSetChanged();
                     } else {
                         commentaryListAdapter.addList(bean.getData().getList());
-                        commentaryListAdapter.notifyItemMoved(positionStart, commentaryListAdapter.list.size());
+                        commentaryListAdapter.notifyItemRangeInserted(positionStart, commentaryListAdapter.list.size() - positionStart);
                     }
                     if (commentaryListAdapter.list.size() == 0) {
                         empty_bg.setVisibility(View.VISIBLE);
@@ -491,6 +500,7 @@ public class CommentaryListFragment extends BaseFragment implements View.OnClick
             // Tab 0 clears the list before sending its request, because recent and history pages
             // are appended to it. Other tabs replace the list when their first page arrives.
             commentaryListAdapter.list.clear();
+            commentaryListAdapter.notifyDataSetChanged();
             presenter.pageRecent(pageNo, pageSize);
         } else if (page == 1) {
             presenter.pageFollowed(pageNo, pageSize);

@@ -73,8 +73,11 @@ public class VideoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only stops playback; the player is not released here.
-        if (player!=null)
-        player.stop();
+        // Stops playback and releases the player.
+        if (player!=null) {
+            player.stop();
+            player.release();
+            player = null;
+        }
     }
 }

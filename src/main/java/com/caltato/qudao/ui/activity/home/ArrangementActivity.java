@@ -167,7 +167,10 @@ public class ArrangementActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void run() {
                 registerVideo();
-                RongCallClient.getInstance().acceptCall(RongCallClient.getInstance().getCallSession().getCallId());
+                handler.removeMessages(1);
+                if (RongCallClient.getInstance().getCallSession() != null) {
+                    RongCallClient.getInstance().acceptCall(RongCallClient.getInstance().getCallSession().getCallId());
+                }
                 Map<String, String> map = new HashMap<>();
                 map.put("userId", userId);
 

@@ -355,6 +355,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
+    }
+
     public void setGiftWall() {
         // Each of the two rows needs its own entry, so fewer than two entries hides the whole wall
         // and starts no ticker.

@@ -50,7 +50,7 @@ public class HomeListFragment extends BaseFragment implements View.OnClickListen
     public static  boolean loading = false;
     private TagManager tagManager;
     public static boolean isChange = false;
-    private int position;
+    private int position = -1;
 
     public HomeListFragment(){
 
@@ -210,7 +210,11 @@ public class HomeListFragment extends BaseFragment implements View.OnClickListen
         super.homeRecommend(bean);
         // Results may arrive off the main thread; views change only inside runOnUiThread.
         // getActivity() is null once detached.
-        getActivity().runOnUiThread(new Runnable() {
+        android.app.Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Static flag shared by every instance; any of the three lists clears it.
@@ -261,7 +265,11 @@ public class HomeListFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void homeNewcomer(HomePageListBean bean) {
         super.homeNewcomer(bean);
-        getActivity().runOnUiThread(new Runnable() {
+        android.app.Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 loading = false;
@@ -300,7 +308,11 @@ public class HomeListFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void homeLooks(HomePageListBean bean) {
         super.homeLooks(bean);
-        getActivity().runOnUiThread(new Runnable() {
+        android.app.Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 loading = false;
@@ -339,7 +351,11 @@ public class HomeListFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void chatOneClickGreet(ResultBean bean,int position) {
         super.chatOneClickGreet(bean,position);
-        getActivity().runOnUiThread(new Runnable() {
+        android.app.Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 ((MainActivity)mContext).DialogDismiss();
@@ -361,9 +377,9 @@ public class HomeListFragment extends BaseFragment implements View.OnClickListen
             return;
         }
 
+        // Starts again from the first page, so the callback replaces the rows.
+        pageNo = 1;
         if (page==0){
-            // Reuses the current pageNo, so after paging this fetches the last page again and the
-            // callback appends it, not the first page.
             presenter.homeRecommend(pageNo,pageSize);
         }else if (page==1){
             presenter.homeNewcomer(pageNo,pageSize);
@@ -383,12 +399,28 @@ public class HomeListFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        if (isChange){
+        if (isChange && position >= 0){
             // Cleared first so the row is marked only once per change.
             isChange = false;
             ((HomePageListBean.DataBean) homeAdapter.list.get(position)).setFriend(true);
             homeAdapter.notifyItemChanged(position);
         }
+        // A row counts only for the resume right after it was opened.
+        position = -1;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            page = savedInstanceState.getInt("page", page);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("page", page);
     }
 
     @Override

@@ -59,6 +59,8 @@ public class HomeListFragment2 extends BaseFragment implements View.OnClickListe
     public static boolean isChange = false;
     //最近点击的条目位置
     private int position;
+    //本实例是否打开了用户中心并等待返回
+    private boolean waitingUserCenter = false;
 
 
     public HomeListFragment2() {
@@ -118,6 +120,7 @@ public class HomeListFragment2 extends BaseFragment implements View.OnClickListe
                 // The clicked position is kept so onResume can mark that row as a friend when
                 // isChange is set.
                 HomeListFragment2.this.position = position;
+                waitingUserCenter = true;
                 Map<String, String> map = new HashMap<>();
                 map.put("userId", userId);
                 map.put("position", position + "");
@@ -380,12 +383,12 @@ public class HomeListFragment2 extends BaseFragment implements View.OnClickListe
     }
 
     /**
-     * Requests the current pageNo again rather than page 1, so after load-more it fetches the
-     * latest page, which is then appended.
+     * Requests page 1 again, so the response replaces the whole list.
      */
     public void refreshData() {
         // mContext is null until the fragment is attached; this skips requests made too early.
         if (mContext == null) return;
+        pageNo = 1;
         if (page == 0) {
             //请求推荐列表
             presenter.homeRecommend(pageNo, pageSize);
@@ -417,8 +420,9 @@ public class HomeListFragment2 extends BaseFragment implements View.OnClickListe
         super.onResume();
         // isChange is static, so the flag is shared by every instance of this fragment; it is
         // cleared before use so the update applies once.
-        if (isChange) {
+        if (waitingUserCenter && isChange) {
             isChange = false;
+            waitingUserCenter = false;
             // Relies on position still holding the last clicked row and on that row still being in
             // the list when returning from the user center.
             homeAdapter.list.get(position).setFriend(true);

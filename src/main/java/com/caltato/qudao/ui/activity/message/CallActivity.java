@@ -187,9 +187,14 @@ public class CallActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void run() {
                 tagManager.addVideoTag(userId);
-                // Assumes the session still exists; if the caller hung up before the server
-                // answered, getCallSession returns null and this throws.
-                RongCallClient.getInstance().acceptCall(RongCallClient.getInstance().getCallSession().getCallId());
+                // If the caller hung up before the server answered, there is no session left to
+                // accept and the screen closes.
+                RongCallSession session = RongCallClient.getInstance().getCallSession();
+                if (session == null) {
+                    finish();
+                    return;
+                }
+                RongCallClient.getInstance().acceptCall(session.getCallId());
                 Map<String, String> map = new HashMap<>();
                 map.put("userId", userId);
                 // Here type comes from the server callback, not the intent extra, and "0" chooses

@@ -160,6 +160,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
     private boolean isVideo;//是否可以视频聊天
     private boolean isVoice;//是否可以语音聊天
     private int voiceType;//请求录音权限的来源：1录音，2语音通话
+    private boolean albumBuy;//请求相册权限是否来自付费上传
     private SVGAImageView svgaImg;//礼物动画展示
     private LinearLayout recordL;//展示录音界面
     private UserInfoBean userInfoBean2;//对方的信息
@@ -877,6 +878,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                             if (PermissionUtils.hasAlbumPermission(ConversationActivity.this)) {
                                 openMediaSelectorImgBuy();
                             } else {
+                                albumBuy = true;
                                 PermissionUtils.requestAlbumPermission(ConversationActivity.this);
                             }
                         }
@@ -886,6 +888,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                             if (PermissionUtils.hasAlbumPermission(ConversationActivity.this)) {
                                 openMediaSelectorImg();
                             } else {
+                                albumBuy = false;
                                 PermissionUtils.requestAlbumPermission(ConversationActivity.this);
                             }
                         }
@@ -895,6 +898,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                     if (PermissionUtils.hasAlbumPermission(this)) {
                         openMediaSelectorImg();
                     } else {
+                        albumBuy = false;
                         PermissionUtils.requestAlbumPermission(this);
                     }
                 }
@@ -1157,9 +1161,12 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
         // have to match the ones PermissionUtils uses.
         if (requestCode == 101) {//相册权限
             if (PermissionUtils.hasAlbumPermission(this)) {
-                // After album permission the free picker always opens, even when the buy option
-                // led to the request.
-                openMediaSelectorImg();
+                // After album permission the picker that led to the request opens.
+                if (albumBuy) {
+                    openMediaSelectorImgBuy();
+                } else {
+                    openMediaSelectorImg();
+                }
             } else {
                 ToastUtil.showMessage("获取权限被拒绝");
             }

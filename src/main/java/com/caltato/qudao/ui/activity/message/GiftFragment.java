@@ -28,9 +28,10 @@ public class GiftFragment extends BaseFragment implements View.OnClickListener {
     private int page;
 
     /**
-     * The no-argument constructor leaves list null, and loadData then fails on list.size().
+     * The no-argument constructor starts with an empty list, so a recreated page shows no gifts.
      */
     public GiftFragment() {
+        this.list = new ArrayList<>();
     }
 
     public GiftFragment(List<GiftListBean.GiftBean> list, int page) {

@@ -347,6 +347,8 @@ public class VideoCallActivity extends BaseActivity implements View.OnClickListe
                     // Unregister the frame observer before hang-up, then close the page whether or
                     // not a session still exists.
                     RongCallClient.getInstance().hangUpCall(RongCallClient.getInstance().getCallSession().getCallId());
+                    mLocalVideo = null;
+                    mRemoteVideo = null;
                     finish();
                 } else {
                     finish();
@@ -673,6 +675,8 @@ public class VideoCallActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onCallDisconnected(RongCallSession callSession, RongCallCommon.CallDisconnectedReason reason) {
                 Log.e("视频监听", "onCallDisconnected");
+                mLocalVideo = null;
+                mRemoteVideo = null;
                 // Set twice; the second line has no extra effect.
                 MainActivity.isRecommendGirl = true;
                 MainActivity.isRecommendGirl = true;

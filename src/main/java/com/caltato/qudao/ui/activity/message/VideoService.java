@@ -105,9 +105,9 @@ public class VideoService extends Service {
                         startActivity(intent);
                     }
                 }
-                // Returning false leaves the event unconsumed. The view still gets DOWN, MOVE and
-                // UP here because it is the one being touched.
-                return false;
+                // Returning true consumes the event, so the view keeps getting the MOVE and UP
+                // that follow DOWN.
+                return true;
             }
         });
     }
@@ -115,8 +115,13 @@ public class VideoService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.e("计时器1", "111111111111");
-        // If the system restarts the service, the intent can be null. onStartCommand returns the
-        // default mode from the base class.
+        // If the system restarts the service, the intent can be null. There is no call to show
+        // then, so the service stops. Otherwise onStartCommand returns the default mode from the
+        // base class.
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         userId = intent.getStringExtra("userId");
         time = intent.getLongExtra("time", 0);
         // 初始化数据

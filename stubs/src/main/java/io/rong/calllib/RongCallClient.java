@@ -235,6 +235,7 @@ public class RongCallClient {
 
     private void connect(RongCallSession s) {
         s.connected = true;
+        s.activeTime = System.currentTimeMillis();
         serverCallback.accept(s, true);
         report(l -> l.onCallConnected(s, s.localVideo));
         report(l -> l.onRemoteUserJoined(s.targetId, s.mediaType, USER_TYPE_NORMAL, s.remoteVideo));

@@ -12,6 +12,8 @@ public class RongCallSession {
     // true when the peer called us
     final boolean incoming;
     boolean connected;
+    // when the call connected, in ms; 0 until then
+    long activeTime;
     boolean speakerphone;
     boolean localAudio = true;
     boolean frontCamera = true;
@@ -41,6 +43,10 @@ public class RongCallSession {
 
     public String getExtra() {
         return extra;
+    }
+
+    public long getActiveTime() {
+        return activeTime;
     }
 
     public boolean isConnected() {

@@ -155,6 +155,14 @@ public class VoiceCallActivity extends BaseActivity implements View.OnClickListe
                 }
             }
         });
+        // A call that connected before this screen was opened will not report onCallConnected
+        // again, so the timer is resumed here from the passed-in elapsed time.
+        RongCallSession activeSession = RongCallClient.getInstance().getCallSession();
+        if (activeSession != null && activeSession.getActiveTime() > 0) {
+            countUpTimerUtils.start();
+            tipTv.setVisibility(View.GONE);
+            timeTv.setVisibility(View.VISIBLE);
+        }
         sendMessageManager.setHistoryMessageListener(new SendMessageManager.SendMessageListener() {
             @Override
             public void getUserInfo(UserProfile userProfile) {

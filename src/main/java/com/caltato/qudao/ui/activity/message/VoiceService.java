@@ -134,7 +134,11 @@ public class VoiceService extends Service {
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // The intent is assumed non-null; a restart that delivers a null intent would throw here.
+        // A restart that delivers a null intent has no call data, so the service stops itself.
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         userId = intent.getStringExtra("userId");
         getUserInfo(userId, floatingView.findViewById(R.id.img));
         time = intent.getLongExtra("time", 0);

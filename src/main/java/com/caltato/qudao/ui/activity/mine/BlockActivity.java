@@ -133,8 +133,9 @@ public class BlockActivity extends BaseActivity implements View.OnClickListener 
                 DialogDismiss();
                 // Marks no more data when the total is reached: for example total 25 with 20 shown
                 // and 5 new gives 25 <= 25.
-                if (bean.getData().getList() != null && bean.getData().getTotal() <= blockAdapter.list.size() + bean.getData().getList().size()) {
-                    classicsHeader.setNoMoreData(true);
+                if (bean.getData().getList() != null) {
+                    int shown = pageNo == 1 ? 0 : blockAdapter.list.size();
+                    classicsHeader.setNoMoreData(bean.getData().getTotal() <= shown + bean.getData().getList().size());
                 }
                 // Size before adding, so the inserted range starts here; with 10 rows and 10 new,
                 // rows 10 to 19 are announced.

@@ -43,8 +43,7 @@ public class ChargeSetActivity extends BaseActivity implements View.OnClickListe
     private List<ChatPricesListBean.DataBean> voiceList = new ArrayList<>();
     private List<ChatPricesListBean.DataBean> videoList = new ArrayList<>();
     /**
-     * Stays null until systemPricesChat delivers. Tapping a price row before then throws in the
-     * lookup loops.
+     * Stays null until systemPricesChat delivers. Tapping a price row before then does nothing.
      */
     private ChatPricesListBean chatPricesListBean;
 
@@ -98,6 +97,10 @@ public class ChargeSetActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
+        if ((view.getId() == R.id.message || view.getId() == R.id.voice || view.getId() == R.id.video)
+                && (chatPricesListBean == null || chatPricesListBean.getData() == null)){
+            return;
+        }
         if (view.getId() == R.id.message){
             // Finds the option list whose type label matches. If no entry matches, chatList keeps
             // its earlier value, which starts as an empty list.

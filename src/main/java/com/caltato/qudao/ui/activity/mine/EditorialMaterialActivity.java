@@ -1,5 +1,6 @@
 package com.caltato.qudao.ui.activity.mine;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -695,7 +696,11 @@ public class EditorialMaterialActivity extends BaseActivity implements View.OnCl
         cropIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
         // 启动系统裁剪功能，并传递请求码
-        startActivityForResult(cropIntent, REQUEST_CODE_CROP);
+        try {
+            startActivityForResult(cropIntent, REQUEST_CODE_CROP);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
 }

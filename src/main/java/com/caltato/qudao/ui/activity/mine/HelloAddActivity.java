@@ -420,6 +420,7 @@ public class HelloAddActivity extends BaseActivity implements View.OnClickListen
         if(audioPlayManager!=null){
             audioPlayManager.destroy();
         }
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -117,7 +117,7 @@ public class IncomeRecordActivity extends BaseActivity implements View.OnClickLi
                     incomeRecordAdapter.notifyDataSetChanged();
                 }else {
                     incomeRecordAdapter.addList(bean.getData().getList());
-                    incomeRecordAdapter.notifyItemMoved(oldSize,incomeRecordAdapter.list.size());
+                    incomeRecordAdapter.notifyItemRangeInserted(oldSize,incomeRecordAdapter.list.size()-oldSize);
                 }
             }
         });

@@ -133,7 +133,7 @@ public class LookMineActivity extends BaseActivity implements View.OnClickListen
                 presenter.viewersMarkAsRead();
                 // When the running count plus this page reaches the server total, the header is
                 // told there is no more data. A null list skips this check.
-                if (bean.getData().getList() != null && bean.getData().getTotal() <= (lookMineAdapter.list.size() + bean.getData().getList().size())) {
+                if (bean.getData().getList() != null && bean.getData().getTotal() <= ((pageNo == 1 ? 0 : lookMineAdapter.list.size()) + bean.getData().getList().size())) {
                     classicsHeader.setNoMoreData(true);
                 }
                 // The total is stored before the null-list return, so onLoadMore compares against

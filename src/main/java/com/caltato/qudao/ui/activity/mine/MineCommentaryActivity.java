@@ -234,7 +234,7 @@ public class MineCommentaryActivity extends BaseActivity implements View.OnClick
                     userCenterCommentaryAdapter.notifyDataSetChanged();
                 } else {
                     userCenterCommentaryAdapter.addList(bean.getData().getList());
-                    userCenterCommentaryAdapter.notifyItemMoved(position, userCenterCommentaryAdapter.list.size());
+                    userCenterCommentaryAdapter.notifyItemRangeInserted(position, userCenterCommentaryAdapter.list.size() - position);
                 }
 
                 if (userCenterCommentaryAdapter.list.size() == 0) {
@@ -294,8 +294,9 @@ public class MineCommentaryActivity extends BaseActivity implements View.OnClick
     protected void onResume() {
         super.onResume();
         if (MyApp.getInstance().isUserInfo()) {
-            // Runs on every return to the screen with the current pageNo; when that is above 1,
-            // the page is appended again rather than the list being replaced.
+            // Runs on every return to the screen and reloads from the first page, replacing the
+            // list.
+            pageNo = 1;
             presenter.userPage(MyApp.userInfoBean.getData().getUserId(), pageNo, pageSize);
         }
     }

@@ -405,7 +405,7 @@ public class MyUserCenterActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 yearLabel.setText(TimeUtils.calculateAge(bean.getData().getUserBirthday()) + "");
-                Log.e("请求性别：", bean.getData().getUserGender());
+                Log.e("请求性别：", String.valueOf(bean.getData().getUserGender()));
                 // Only the exact value "男" gets the boy style. Empty or any other value falls back
                 // to the girl style.
                 if (!StringUtils.isEmpty(bean.getData().getUserGender()) && bean.getData().getUserGender().equals("男")) {
@@ -435,7 +435,7 @@ public class MyUserCenterActivity extends BaseActivity implements View.OnClickLi
                 }
                 // Each level entry carries a boy title and a girl title. Only the first entry of
                 // each list is used for titles, level numbers and badges.
-                if (bean.getData().getUserGender().equals("男")) {
+                if ("男".equals(bean.getData().getUserGender())) {
                     wealth.setText(bean.getData().getLevelWealth().get(0).getTitleBoy() + "");
                     charm.setText(bean.getData().getLevelCharm().get(0).getTitleBoy() + "");
                 } else {
@@ -515,7 +515,7 @@ public class MyUserCenterActivity extends BaseActivity implements View.OnClickLi
                 // sets no-more-data. Worked case: 10 moments shown, a total of 25 and a page of 10
                 // gives 25 > 20, so loading stays on; the next page of 5 gives 25 <= 25 and turns
                 // it off.
-                if (bean.getData().getList() != null && bean.getData().getTotal() <= userCenterCommentaryAdapter.list.size() + bean.getData().getList().size()) {
+                if (bean.getData().getList() != null && bean.getData().getTotal() <= (pageNo == 1 ? 0 : userCenterCommentaryAdapter.list.size()) + bean.getData().getList().size()) {
                     classicsHeader.setNoMoreData(true);
                 }
                 // The size before appending, so only the new rows get an insert notification.

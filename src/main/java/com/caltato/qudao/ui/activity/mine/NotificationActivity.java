@@ -38,7 +38,9 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initAttr() {
-
+        button1.setImageResource(SpUtils.getBoolean(this, "TZSY", true) ? R.drawable.ic_bt_open : R.drawable.ic_bt_close);
+        button2.setImageResource(SpUtils.getBoolean(this, "TZZD", true) ? R.drawable.ic_bt_open : R.drawable.ic_bt_close);
+        button3.setImageResource(SpUtils.getBoolean(this, "TZDB", true) ? R.drawable.ic_bt_open : R.drawable.ic_bt_close);
     }
 
     @Override

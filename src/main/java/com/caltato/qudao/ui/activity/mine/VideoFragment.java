@@ -102,6 +102,8 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener 
         // player is null when url was empty, so the check avoids a crash on destroy.
         if (player != null) {
             player.stop();
+            player.release();
+            player = null;
         }
     }
 }

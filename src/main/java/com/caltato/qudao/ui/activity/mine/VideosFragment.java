@@ -90,6 +90,8 @@ public class VideosFragment extends BaseFragment implements View.OnClickListener
         // No player exists if url was empty, hence the null check.
         if (player != null) {
             player.stop();
+            player.release();
+            player = null;
         }
     }
 }

@@ -87,8 +87,8 @@ public class UserCenterCommentaryAdapter extends RecyclerView.Adapter<UserCenter
             holder.zan.setImageResource(R.drawable.ic_like_false);
         }
 
-        // Posts with no media show neither the grid nor the video, but their visibility is not
-        // reset, so a recycled row can keep the previous post's state.
+        // Posts with no media show neither the grid nor the video; both are hidden explicitly so
+        // a recycled row does not keep the previous post's state.
         if (bean.getAppMomentsMediaDOList().size() > 0) {
             // Media type "1" means an image list; any other type is treated as a video whose URL
             // is the first item.
@@ -128,11 +128,15 @@ public class UserCenterCommentaryAdapter extends RecyclerView.Adapter<UserCenter
                 if (holder.player == null) {
                     holder.player = new SimpleExoPlayer.Builder(mContext).build();
                     holder.playerView.setPlayer(holder.player);
+                    playerHolders.add(holder);
                 }
 
-                // Media is reset only when the player is not READY, so a recycled holder that is
-                // still READY keeps the previous post's video.
-                if (holder.player.getPlaybackState() != Player.STATE_READY) {
+                // Media is reset when the player is not READY or when the holder is bound to a
+                // different video than the one it holds.
+                String videoUrl = bean.getAppMomentsMediaDOList().get(0).getMediaUrl();
+                if (holder.player.getPlaybackState() != Player.STATE_READY
+                        || videoUrl == null || !videoUrl.equals(holder.mediaUrl)) {
+                    holder.mediaUrl = videoUrl;
                     MediaItem mediaItem = MediaItem.fromUri(Uri.parse(bean.getAppMomentsMediaDOList().get(0).getMediaUrl()));
                     holder.player.setMediaItem(mediaItem);
                     // Muted, so autoplaying while scrolling makes no sound.
@@ -159,6 +163,9 @@ public class UserCenterCommentaryAdapter extends RecyclerView.Adapter<UserCenter
                     currentPlayer.play();
                 }
             }
+        } else {
+            holder.playerViewll.setVisibility(View.GONE);
+            holder.recyclerView.setVisibility(View.GONE);
         }
         if (mOnItemClickListener!=null){
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -217,6 +224,7 @@ public class UserCenterCommentaryAdapter extends RecyclerView.Adapter<UserCenter
         GridLayoutManager gridLayoutManager;
         UserCenterImgAdapter userCenterImgAdapter;
         SimpleExoPlayer player;
+        String mediaUrl;
 
         public MyHolder(View itemView) {
             super(itemView);
@@ -244,6 +252,7 @@ public class UserCenterCommentaryAdapter extends RecyclerView.Adapter<UserCenter
         this.mOnItemClickListener=onItemClickListener;
     }
     private SimpleExoPlayer currentPlayer;
+    private final List<MyHolder> playerHolders = new ArrayList<>();
     /**
      * Starts at 0, so the first video row plays as soon as it is bound.
      */
@@ -261,12 +270,17 @@ public class UserCenterCommentaryAdapter extends RecyclerView.Adapter<UserCenter
     }
 
     /**
-     * Releases only the player that last played; other holders' players are not released here.
+     * Releases every player created by this adapter's holders.
      */
     public void releasePlayers() {
-        if (currentPlayer != null) {
-            currentPlayer.release();
-            currentPlayer = null;
+        for (MyHolder h : playerHolders) {
+            if (h.player != null) {
+                h.player.release();
+                h.player = null;
+                h.mediaUrl = null;
+            }
         }
+        playerHolders.clear();
+        currentPlayer = null;
     }
 }

@@ -47,6 +47,7 @@ public class CommentaryListAdapter extends RecyclerView.Adapter<CommentaryListAd
      */
     private int playingPosition = 0;
     private SimpleExoPlayer currentPlayer;
+    private final List<SimpleExoPlayer> players = new ArrayList<>();
 
     public CommentaryListAdapter(Context mContext) {
         this.mContext = mContext;
@@ -100,19 +101,19 @@ public class CommentaryListAdapter extends RecyclerView.Adapter<CommentaryListAd
         // partial update.
         CommentaryListBean.DataBean bean = (CommentaryListBean.DataBean) list.get(position);
         if (payloads.isEmpty()) {
-            onBindViewHolder(holder, position);
+            super.onBindViewHolder(holder, position, payloads);
         } else {
-            // A "refresh" payload redraws only the like icon, leaving the player and images
-            // untouched.
+            // A "refresh" payload redraws only the like icon and count, leaving the player and
+            // images untouched.
             if ("refresh".equals(payloads.get(0).toString())) {
                 if (bean.isLike()) {
                     holder.zan.setImageResource(R.drawable.ic_like_true);
                 } else {
                     holder.zan.setImageResource(R.drawable.ic_like_false2);
                 }
+                holder.zanNum.setText(bean.getLikeSum() + "");
             }
         }
-        super.onBindViewHolder(holder, position, payloads);
     }
 
 
@@ -143,6 +144,8 @@ public class CommentaryListAdapter extends RecyclerView.Adapter<CommentaryListAd
         //年龄
         if (!StringUtils.isEmpty(bean.getUserBirthday())) {
             holder.year.setText(TimeUtils.calculateAge(bean.getUserBirthday()) + "");
+        } else {
+            holder.year.setText("");
         }
         //性别
         if (!StringUtils.isEmpty(bean.getUserGender()) && bean.getUserGender().equals("男")) {
@@ -258,6 +261,9 @@ public class CommentaryListAdapter extends RecyclerView.Adapter<CommentaryListAd
                 }
             }
 
+        } else {
+            holder.playerViewll.setVisibility(View.GONE);
+            holder.recyclerView.setVisibility(View.GONE);
         }
 
 
@@ -326,6 +332,7 @@ public class CommentaryListAdapter extends RecyclerView.Adapter<CommentaryListAd
         if (holder.playerView != null) {
             holder.playerView.setPlayer(null);
         }
+        holder.player.pause();
     }
 
     class MyHolder extends RecyclerView.ViewHolder {
@@ -383,6 +390,7 @@ public class CommentaryListAdapter extends RecyclerView.Adapter<CommentaryListAd
             // Each holder builds its own player, muted and looping, so one is created per view
             // holder.
             player = new SimpleExoPlayer.Builder(mContext).build();
+            players.add(player);
             player.setVolume(0f);
             player.setRepeatMode(Player.REPEAT_MODE_ALL);
             playerView.setPlayer(player);
@@ -403,8 +411,13 @@ public class CommentaryListAdapter extends RecyclerView.Adapter<CommentaryListAd
 
     //销毁
     public void releasePlayers() {
-        // Releases only the last played player; players of other holders are not released by this
-        // call.
+        // Releases the player of every holder created so far, including the last played one.
+        for (SimpleExoPlayer player : players) {
+            if (player != currentPlayer) {
+                player.release();
+            }
+        }
+        players.clear();
         if (currentPlayer != null) {
             currentPlayer.release();
             currentPlayer = null;

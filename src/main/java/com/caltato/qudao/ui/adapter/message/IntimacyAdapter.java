@@ -59,18 +59,18 @@ public class IntimacyAdapter extends RecyclerView.Adapter<IntimacyAdapter.MyHold
         holder.label.setText("获得“" + bean.getTitle() + "”标签" + (StringUtils.isEmpty(bean.getPermission()) ? "" : "，" + bean.getPermission()));
 
         // Past this row's threshold: if the next threshold is also passed, the row is unlocked;
-        // otherwise this is the current level. For the last row, neither branch runs, so the views
-        // keep whatever the recycled holder showed.
+        // otherwise this is the current level. The last row has no next threshold, so it is the
+        // current level.
         if (privilege > bean.getPrivilegeValue()) {
             // Example: thresholds 100, 200 and privilege 250: row 0 is unlocked because 250 > 200.
-            if (list.size() > i + 1 && privilege > ((IntimacyListBean.IntimacyBean) list.get(i + 1)).getPrivilegeValue()) {
+            if (list.size() > i + 1 && privilege >= ((IntimacyListBean.IntimacyBean) list.get(i + 1)).getPrivilegeValue()) {
                 holder.biao.setVisibility(View.VISIBLE);
                 holder.biao.setText("已解锁");
                 holder.biao.setTextColor(mContext.getResources().getColor(R.color.colorad5));
                 holder.biao.setBackgroundResource(R.drawable.radius_4_ffe9);
                 holder.rootView.setBackgroundResource(R.drawable.ic_intimacy_bg1);
                 holder.chat.setImageResource(R.drawable.ic_intimacy_chat1);
-            } else if (list.size() > i + 1) {
+            } else {
                 holder.biao.setVisibility(View.VISIBLE);
                 holder.biao.setText("当前等级");
                 holder.biao.setTextColor(mContext.getResources().getColor(R.color.colorca0));

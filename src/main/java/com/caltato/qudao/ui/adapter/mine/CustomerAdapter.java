@@ -285,10 +285,13 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyHold
      * logged.
      */
     private void setUrlImg(final String url, final ImageView img2){
+        final Object token = new Object();
+        img2.setTag(token);
         VideoFrameExtractor.getFirstFrameFromUrl(url, new VideoFrameExtractor.OnFrameExtractedListener() {
             @Override
             public void onFrameExtracted(Bitmap bitmap) {
                 // 更新 UI（必须在主线程执行）
+                if (img2.getTag() != token) return;
                 img2.setImageBitmap(bitmap);
             }
 

@@ -93,10 +93,11 @@ public class EditDialog extends BaseDialog {
                 // Dismisses before reading the text, and the view still holds its value afterward.
                 dismiss();
                 String text = content.getText().toString().trim();
-                // An empty input only shows a toast. The listener is still called with the empty
+                // An empty input only shows a toast. The listener is not called with the empty
                 // string.
                 if (StringUtils.isEmpty(text)) {
                     ToastUtil.showMessage("输入信息为空");
+                    return;
                 }
                 if (tipListener != null) {
 

@@ -32,6 +32,8 @@ public class FileUtils {
                 file = copy;
             } catch (IOException e) {
                 e.printStackTrace();
+                copy.delete();
+                return null;
             }
         }
         return getUriFromCachePath(context, file);

@@ -401,6 +401,10 @@ public class ImproveInfoActivity extends BaseActivity implements View.OnClickLis
      * @param uri 原始图片的Uri
      */
     public  void startSystemCrop(Uri uri) {
+        // A picture that could not be copied into the cache has no Uri, so nothing is cropped.
+        if (uri == null) {
+            return;
+        }
         // 裁剪后图片的临时存储文件
         File tempFile = new File(getCacheDir(), "cropped_" + System.currentTimeMillis() + ".jpg");
         try {

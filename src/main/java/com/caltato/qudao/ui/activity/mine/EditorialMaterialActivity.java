@@ -636,6 +636,10 @@ public class EditorialMaterialActivity extends BaseActivity implements View.OnCl
 
 
     public void startSystemCrop(Uri sourceUri) {
+        // A picture that could not be copied into the cache has no Uri, so nothing is cropped.
+        if (sourceUri == null) {
+            return;
+        }
         // 准备存储裁剪后图片的 Uri
         // 创建一个 File 对象，用于指定裁剪后图片在应用缓存目录中的路径
         File cacheDir = getCacheDir();

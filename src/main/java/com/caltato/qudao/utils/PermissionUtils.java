@@ -286,13 +286,13 @@ public class PermissionUtils {
      * 读写权限
      */
     public static boolean hasWritePermission(Activity activity) {
-        // Below API 33 this always reports true without checking.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+        // From API 33 on this always reports true without checking.
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU) {
             // 检查读写权限
             return ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED;
         } else {
-            // 对于低于 API 33 的设备，不检查读写权限
+            // 对于 API 33 及以上的设备，不检查读写权限
             return true;
         }
     }

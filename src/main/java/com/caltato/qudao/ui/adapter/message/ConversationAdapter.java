@@ -188,7 +188,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
                 if (userInfoBean2!=null)
                 {
                     ImageUtils.setImage(mContext,userInfoBean2.getData().getUserAvatar(),holder.headImg);
-                    if (userInfoBean2.getData().getUserGender().equals("男"))
+                    if ("男".equals(userInfoBean2.getData().getUserGender()))
                     {
                         holder.gender.setImageResource(R.drawable.ic_boy);
                     }else

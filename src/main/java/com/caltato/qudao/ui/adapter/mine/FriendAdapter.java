@@ -74,7 +74,7 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.MyHolder> 
         }
         // Any gender other than "男" (including an empty string) shows the girl icon; a null gender
         // throws here.
-        if(bean.getUserGender().equals("男")){
+        if("男".equals(bean.getUserGender())){
             holder.gender.setImageResource(R.drawable.ic_boy);
             holder.gender_ll.setBackgroundResource(R.drawable.radius_100_color7a8);
         }else{

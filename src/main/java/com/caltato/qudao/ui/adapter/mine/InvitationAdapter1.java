@@ -62,7 +62,7 @@ public class InvitationAdapter1 extends RecyclerView.Adapter<InvitationAdapter1.
         holder.recharge.setText("累计充值："+ NumberUtils.getMoney2(bean.getTopUp())+"元");
         holder.income.setText("累计提现："+bean.getRevenue()+"积分");
         // Only "女" gives the girl icon; any other value gives the boy icon, and null throws.
-        if(bean.getUserGender().equals("女")){
+        if("女".equals(bean.getUserGender())){
             holder.gender.setImageResource(R.drawable.ic_girl2);
         }else{
             holder.gender.setImageResource(R.drawable.ic_boy2);

@@ -94,7 +94,7 @@ public class InvitationAdapter2 extends RecyclerView.Adapter<InvitationAdapter2.
         holder.userId.setText("ID："+dataBean.getDownUserId());
         holder.recharge.setText(dataBean.getRemark());
         // Any gender value other than "女" gets the boy icon; a null gender throws here.
-        if (dataBean.getUserGender().equals("女")){
+        if ("女".equals(dataBean.getUserGender())){
             holder.gender.setImageResource(R.drawable.ic_girl2);
         }else {
             holder.gender.setImageResource(R.drawable.ic_boy2);

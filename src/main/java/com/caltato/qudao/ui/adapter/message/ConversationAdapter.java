@@ -1337,9 +1337,12 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
      * image is left unchanged.
      */
     private void setUrlImg(String url, ImageView img) {
+        final Object token = new Object();
+        img.setTag(token);
         VideoFrameExtractor.getFirstFrameFromUrl(url, new VideoFrameExtractor.OnFrameExtractedListener() {
             @Override
             public void onFrameExtracted(Bitmap bitmap) {
+                if (img.getTag() != token) return;
                 img.setImageBitmap(bitmap);
             }
 

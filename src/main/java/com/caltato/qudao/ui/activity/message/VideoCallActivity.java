@@ -250,6 +250,12 @@ public class VideoCallActivity extends BaseActivity implements View.OnClickListe
             public void onTimeUpdated(long elapsedMillis) {
             }
         });
+        // A call that connected before this screen was opened will not report onCallConnected
+        // again, so the timer is resumed here.
+        RongCallSession activeSession = RongCallClient.getInstance().getCallSession();
+        if (activeSession != null && activeSession.getActiveTime() > 0) {
+            countUpTimerUtils.start();
+        }
 
         // Shows the incoming preview surface in the large view before the call connects.
         RongCallClient.getInstance().startIncomingPreview(new StartIncomingPreviewCallback() {

@@ -207,6 +207,8 @@ public class VideoService extends Service {
 
                 // When the call ends, stopping the service runs onDestroy. That removes the
                 // overlay and pauses the timer.
+                VideoCallActivity.mLocalVideo = null;
+                VideoCallActivity.mRemoteVideo = null;
                 stopSelf();
                 MainActivity.isRecommendGirl = true;
 

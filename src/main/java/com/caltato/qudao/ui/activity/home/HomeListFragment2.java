@@ -237,7 +237,11 @@ public class HomeListFragment2 extends BaseFragment implements View.OnClickListe
         super.chatOneClickGreet(resultBean, position);
         // The presenter callback may arrive off the main thread, and adapter and view changes must
         // run on the UI thread.
-        getActivity().runOnUiThread(new Runnable() {
+        android.app.Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Log.e("请求222", "搭讪结束");
@@ -256,7 +260,11 @@ public class HomeListFragment2 extends BaseFragment implements View.OnClickListe
     @Override
     public void homeRecommend(HomePageListBean homePageListBean) {
         super.homeRecommend(homePageListBean);
-        getActivity().runOnUiThread(new Runnable() {
+        android.app.Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 loading = false;
@@ -303,7 +311,11 @@ public class HomeListFragment2 extends BaseFragment implements View.OnClickListe
     @Override
     public void homeNewcomer(HomePageListBean homePageListBean) {
         super.homeNewcomer(homePageListBean);
-        getActivity().runOnUiThread(new Runnable() {
+        android.app.Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 loading = false;
@@ -344,7 +356,11 @@ public class HomeListFragment2 extends BaseFragment implements View.OnClickListe
     @Override
     public void homeLooks(HomePageListBean homePageListBean) {
         super.homeLooks(homePageListBean);
-        getActivity().runOnUiThread(new Runnable() {
+        android.app.Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 loading = false;

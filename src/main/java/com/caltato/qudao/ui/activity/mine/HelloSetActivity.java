@@ -202,5 +202,8 @@ public class HelloSetActivity extends BaseActivity implements View.OnClickListen
         if(audioPlayManager!=null){
             audioPlayManager.destroy();
         }
+        if(helloSetAdapter!=null){
+            helloSetAdapter.shopAnim();
+        }
     }
 }

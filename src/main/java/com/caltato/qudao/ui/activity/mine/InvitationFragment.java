@@ -220,7 +220,7 @@ public class InvitationFragment extends BaseFragment implements  View.OnClickLis
                         invitationAdapter1.notifyDataSetChanged();
                     }else {
                         invitationAdapter1.addList(bean.getData().getList());
-                        invitationAdapter1.notifyItemMoved(oldSize,invitationAdapter1.list.size());
+                        invitationAdapter1.notifyItemRangeInserted(oldSize,invitationAdapter1.list.size()-oldSize);
                     }
                     // Visibility is checked again after merging, because a page-1 replacement can
                     // change the row count either way.
@@ -264,7 +264,7 @@ public class InvitationFragment extends BaseFragment implements  View.OnClickLis
                         invitationAdapter2.notifyDataSetChanged();
                     }else {
                         invitationAdapter2.addList(bean.getData().getList());
-                        invitationAdapter2.notifyItemMoved(oldSize,invitationAdapter2.list.size());
+                        invitationAdapter2.notifyItemRangeInserted(oldSize,invitationAdapter2.list.size()-oldSize);
                     }
                     if(invitationAdapter2.list.size()==0){
                         empty.setVisibility(View.VISIBLE);
@@ -306,7 +306,7 @@ public class InvitationFragment extends BaseFragment implements  View.OnClickLis
                         invitationAdapter3.notifyDataSetChanged();
                     }else {
                         invitationAdapter3.addList(bean.getData().getList());
-                        invitationAdapter3.notifyItemMoved(oldSize,invitationAdapter3.list.size());
+                        invitationAdapter3.notifyItemRangeInserted(oldSize,invitationAdapter3.list.size()-oldSize);
                     }
                     if(invitationAdapter3.list.size()==0){
                         empty.setVisibility(View.VISIBLE);

@@ -58,7 +58,7 @@ import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 import okhttp3.WebSocketListener;
 
-/** Calls: out from a chat and in from the banner, the call screens, the floating windows, the balance notice (C1 to C7). */
+/** Calls: out from a chat and in from the banner, the call screens, the floating windows, the balance notice. */
 @RunWith(RobolectricTestRunner.class)
 public class CallsTest {
     private AppRun app;

@@ -80,7 +80,7 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.TagInfo;
 
-/** Chat extras: paid media, the Q&A game, gifts, the wish list, love letters, intimacy, the 7-day couple, VIP (M6, M8 to M14). */
+/** Chat extras: paid media, the Q&A game, gifts, the wish list, love letters, intimacy, the 7-day couple, VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private AppRun app;

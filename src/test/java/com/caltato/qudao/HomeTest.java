@@ -75,7 +75,7 @@ import io.rong.imlib.model.ConversationIdentifier;
 import io.rong.imlib.model.ConversationTagInfo;
 import io.rong.imlib.model.Message;
 
-/** Home: user lists, greeting, profiles, user actions, report, gift wall and matching (H1 to H8, E6). */
+/** Home: user lists, greeting, profiles, user actions, report, gift wall and matching. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private AppRun app;

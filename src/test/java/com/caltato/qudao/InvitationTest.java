@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Invitation, its lists, the inviter code and the task centre (V1 to V3, V5). */
+/** Invitation, its lists, the inviter code and the task centre. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationTest {
     private AppRun app;

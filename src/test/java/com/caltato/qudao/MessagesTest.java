@@ -68,7 +68,7 @@ import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.TagInfo;
 import io.rong.message.TextMessage;
 
-/** Messages: the conversation list, chats, system and support chats, the banner (M1 to M5, M7, M15 to M17). */
+/** Messages: the conversation list, chats, system and support chats, the banner. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     private AppRun app;

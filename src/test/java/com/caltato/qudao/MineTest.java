@@ -71,7 +71,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** The mine tab and my profile's screens (P1 to P12). */
+/** The mine tab and my profile's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     private AppRun app;

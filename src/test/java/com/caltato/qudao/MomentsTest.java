@@ -66,7 +66,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Moments: the feed, likes, the block check, my moments, posting, who liked me (E1 to E5, E7, X2). */
+/** Moments: the feed, likes, the block check, my moments, posting, who liked me. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class MomentsTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Permission prompts (X3): nothing is granted up front; each request starts with its rationale dialog. */
+/** Permission prompts: nothing is granted up front; each request starts with its rationale dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionsTest {
     private AppRun app;

@@ -49,7 +49,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** The notification socket's pushes (X1): each acts on the screen it names, pushed as the server's events happen. */
+/** The notification socket's pushes: each acts on the screen it names, pushed as the server's events happen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushesTest {
     private AppRun app;

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Settings and account (A1 to A8), from the settings screen the mine tab opens. */
+/** Settings and account, from the settings screen the mine tab opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private AppRun app;
@@ -143,7 +143,7 @@ public class SettingsTest {
     @Test
     public void unblockingRemovesTheUserFromTheBlocklist() throws Exception {
         String other = app.backend.userIdOf(app.backend.signedUpUser("13911112222", "小红", "女"));
-        // As the profile screen's block item does (H4).
+        // As the profile screen's block item does.
         new MainPresenter(main, main).block(other);
         AppRun.idle();
         BlockActivity block = open(set, "黑名单");

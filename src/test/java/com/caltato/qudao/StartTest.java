@@ -61,7 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start: app start-up, first launch, login, routing, profile, forced logout and the main screen (S1 to S9). */
+/** The start: app start-up, first launch, login, routing, profile, forced logout and the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private AppRun app;

@@ -54,7 +54,7 @@ import io.rong.imlib.model.ConversationTagInfo;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
-/** The tree hole: home, receive, reply, send and the pretend-couple match (T1 to T5). */
+/** The tree hole: home, receive, reply, send and the pretend-couple match. */
 @RunWith(RobolectricTestRunner.class)
 public class TreeHoleTest {
     private AppRun app;
@@ -132,7 +132,7 @@ public class TreeHoleTest {
     @Test
     public void replyRestartsTheChatWithTheSecretAndTagsItTreeHole() throws Exception {
         MainActivity main = app.signIn("小明", "男");
-        // The IM start's tag groups (the main screen creates them once the IM start lands, #8).
+        // The IM start's tag groups (the main screen creates them once the IM start lands).
         new TagManager().createTagList();
         RongCoreClient.getInstance().receive(Message.obtain("user_8103", Conversation.ConversationType.PRIVATE,
                 TextMessage.obtain("以前的消息")));

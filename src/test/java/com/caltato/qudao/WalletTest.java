@@ -51,7 +51,7 @@ import io.rong.calllib.RongCallCommon;
 
 import standin.backend.WalletRoutes;
 
-/** The wallet: recharge, the coin ledger, income, exchanges, withdrawal, records, today's data, VIP (W1 to W8, V4). */
+/** The wallet: recharge, the coin ledger, income, exchanges, withdrawal, records, today's data, VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private AppRun app;

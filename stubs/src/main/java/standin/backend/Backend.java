@@ -263,7 +263,7 @@ public class Backend extends Dispatcher {
     }
 
     /**
-     * A registered user with a finished profile (as after S6/S7), for a run that starts logged in:
+     * A registered user with a finished profile (as after login and profile completion), for a run that starts logged in:
      * returns a token for them. Their id is {@link #userIdOf(String)} of it.
      */
     public synchronized String signedUpUser(String phone, String nick, String gender) {

@@ -20,7 +20,7 @@ import io.rong.calllib.RongCallCommon;
 import io.rong.calllib.RongCallSession;
 
 /**
- * Voice and video calls (C1 to C7): the checks before a call is placed or answered, the quick video
+ * Voice and video calls: the checks before a call is placed or answered, the quick video
  * gift, and the billing. The call server reports each connect and end (RongCallClient.serverCallback);
  * while a call is connected the man in it pays the woman's price at the start of every minute and she
  * earns her share (configPrice girlAudioRatio / girlVideoRatio, in percent) as points; a matched call
@@ -176,7 +176,7 @@ class CallRoutes {
                 (SystemClock.elapsedRealtime() - c.since) / 1000);
     }
 
-    /** The callEnd push to a user's app (C7). */
+    /** The callEnd push to a user's app. */
     private void callEnd(JsonObject user) {
         JsonObject frame = new JsonObject();
         frame.addProperty("type", "callEnd");

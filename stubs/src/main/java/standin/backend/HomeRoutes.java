@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The server's home, profile and matching paths (jobs H1 to H8, E6). A few seeded users and a gift
+ * The server's home, profile and matching paths. A few seeded users and a gift
  * wall come from home.json; a user's moments and their likes are MomentsRoutes'. What a user does to another is kept in the acting
  * user's JsonObject: "friendIds" (greeted, both ways), "friendRemarks" (id -> name), sent "reports",
  * the last match answer in "lastMatch", the day's recommended users in "hitOn"; follows ("following")

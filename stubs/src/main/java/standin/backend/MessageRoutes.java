@@ -15,7 +15,7 @@ import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.model.UserProfile;
 
 /**
- * The backend stand-in's paths for messages (M1 to M5, M7, M15 to M17): intimacy, wish lists,
+ * The backend stand-in's paths for messages: intimacy, wish lists,
  * backpack, common phrases, online status and the customer-service entry. It also is the IM
  * server's user directory (who an IM token stands for, and profiles) and its file store.
  */

@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 /**
- * The server's moments paths (jobs E1 to E5, E7): the feeds, likes and the likes each author is told
+ * The server's moments paths: the feeds, likes and the likes each author is told
  * of, posting with uploaded media, deleting, and the block check before a message. Seeded moments come
  * from moments.json, by TreeRoutes' seeded users; their media are the small files under media/, served
  * back like uploads. A moment is "recent" for three days, then it is history. Follows are MineRoutes' ("following"),

@@ -12,7 +12,7 @@ import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.model.Message;
 
 /**
- * The notification socket's pushes (X1), sent where the server's own events happen: a like on a
+ * The notification socket's pushes, sent where the server's own events happen: a like on a
  * moment to its author, a given gift to every open socket (gift wall) and the new intimacy to both
  * sides, a paid coin or VIP order to its buyer, a joined 7-day couple to the inviter.
  */

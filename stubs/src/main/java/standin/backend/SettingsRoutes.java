@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The stand-in's paths for settings, account, invitation and tasks (A3, A5, V1 to V3, V5). What
+ * The stand-in's paths for settings, account, invitation and tasks. What
  * the app writes is kept in the users' profiles: "blockedUsers" (ids and times), "upUserId" and
  * "upTime" of a bound inviter, "invitationIncome" records, "userCoin"; task claims are kept here.
  */

@@ -96,6 +96,16 @@ public class AppRun {
         return activity;
     }
 
+    /** The system rebuilds a screen, as on a rotation, and hands back the new one. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T rotate(T activity) {
+        ActivityController<T> controller = (ActivityController<T>) CONTROLLERS.remove(activity);
+        T rebuilt = controller.recreate().get();
+        CONTROLLERS.put(rebuilt, controller);
+        idle();
+        return rebuilt;
+    }
+
     /** Starts the screen that {@code from} asked for last. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) throws ClassNotFoundException {

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.os.Vibrator;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
@@ -162,9 +164,13 @@ public class CallsTest {
         assertNull(RongCallClient.getInstance().getCallSession());
 
         String man = user("13700000002", "大壮", "男", 150);
+        // He writes first; his call still rings with the vibration after the message's tone.
+        RongCoreClient.getInstance().receive(Message.obtain("user_" + man, Conversation.ConversationType.PRIVATE, TextMessage.obtain("在吗")));
+        AppRun.idle();
         RongCallClient.getInstance().receiveCall("user_" + man, RongCallCommon.CallMediaType.AUDIO, extra(man, me()));
         AppRun.idle();
         assertTrue(AudioManager.getInstance().isPlaying());
+        assertTrue(shadowOf((Vibrator) main.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
         View banner = lastWindow();
         assertTrue(AppRun.texts(banner).startsWith("语音通话"));
 
@@ -192,6 +198,18 @@ public class CallsTest {
         assertEquals(null, RongCallClient.getInstance().getCallSession());
         assertTrue(voice.isFinishing());
         assertEquals("通话已结束", ShadowToast.getTextOfLatestToast());
+
+        // A caller who hangs up while she answers leaves no call to open.
+        String rich = user("13700000004", "阿富", "男", 150);
+        RongCallClient.getInstance().receiveCall("user_" + rich, RongCallCommon.CallMediaType.AUDIO, extra(rich, me()));
+        AppRun.idle();
+        lastWindow().performClick();
+        CallActivity late = AppRun.next(main);
+        late.findViewById(R.id.jieting).performClick();
+        RongCallClient.getInstance().peerHangUp();
+        AppRun.idle();
+        assertTrue(late.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -404,6 +422,19 @@ public class CallsTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
         AppRun.click(again.getWindow().getDecorView(), R.id.guaduan);
 
+        // A call she answers while it waits in the bubble counts its time once opened again.
+        call(chat, R.id.view2);
+        voice = AppRun.next(chat);
+        AppRun.click(voice.getWindow().getDecorView(), R.id.back);
+        startService(VoiceService.class);
+        RongCallClient.getInstance().peerAccept();
+        AppRun.idle();
+        tap(lastWindow());
+        again = AppRun.next(main);
+        secondsPass(2);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.timeTv).getVisibility());
+        AppRun.click(again.getWindow().getDecorView(), R.id.guaduan);
+
         // Without the overlay permission the video call asks for it first.
         ShadowSettings.setCanDrawOverlays(false);
         VideoCallActivity video = answeredCall(chat, R.id.view1);
@@ -421,6 +452,7 @@ public class CallsTest {
         RongCallClient.getInstance().peerHangUp();
         AppRun.idle();
         assertTrue(shadowOf(service).isStoppedBySelf());
+        assertNull(VideoCallActivity.mRemoteVideo);
     }
 
     @Test

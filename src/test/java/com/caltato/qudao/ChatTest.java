@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
@@ -238,12 +239,16 @@ public class ChatTest {
     @Test
     public void aPaidPhotoOpensOnceBoughtAndTooFewCoinsOfferARecharge() throws Exception {
         ConversationActivity chat = chat(herToken, him, 0);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO);
         AppRun.click(chat.getWindow().getDecorView(), R.id.sendPic);
         View album = AppRun.dialog(AlbumDialog.class);
         assertEquals("对方查看私密照片后你可获得10积分", text(album, R.id.tip));
         AppRun.click(album, R.id.view1);
+        // Asked for the album on the way, she still gets the paid upload once she allows it.
+        AppRun.click(AppRun.dialog(TipDialog.class), R.id.sure);
+        String[] albumPermissions = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(albumPermissions);
+        chat.onRequestPermissionsResult(shadowOf(chat).getLastRequestedPermission().requestCode, albumPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         File file = pickPicture("private.png");
         last(chat, R.id.mineBuyPic);
         BuyImgContent sent = (BuyImgContent) newest(him).getContent();

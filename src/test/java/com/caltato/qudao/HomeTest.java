@@ -127,6 +127,10 @@ public class HomeTest {
         list.scrollToPosition(19);
         pull(pager(main), -1);
         AppRun.waitFor(() -> list.getAdapter().getItemCount() > 20);
+        // Shown again after another tab, the list starts over from its first page.
+        AppRun.click(main.getWindow().getDecorView(), R.id.message_false);
+        AppRun.click(main.getWindow().getDecorView(), R.id.home_false);
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() == 20);
         app.backend.signedUpUser("13700003000", "最新的", "女");
         list.scrollToPosition(0);
         pull(pager(main), 1);

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.view.View;
@@ -191,12 +189,8 @@ public class InvitationTest {
         assertTrue(texts(income).contains("1500积分"));
         assertTrue(texts(income).contains("总收益：1000"));
 
+        // From Android 13 on, saving to Documents asks for no permission.
         click(income, R.id.out);
-        AppRun.click(AppRun.dialog(TipDialog.class), R.id.sure);
-        assertEquals(108, shadowOf(income).getLastRequestedPermission().requestCode);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        income.onRequestPermissionsResult(108, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                new int[]{PackageManager.PERMISSION_GRANTED});
         AppRun.idle();
         File sheet = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "数据表.xls");
         String xml = new String(Files.readAllBytes(sheet.toPath()), "UTF-8");

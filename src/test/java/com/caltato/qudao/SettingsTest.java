@@ -130,6 +130,11 @@ public class SettingsTest {
         AppRun.click(notification.getWindow().getDecorView(), R.id.button1);
         assertFalse(SpUtils.getBoolean(notification, "TZSY", true));
         assertEquals(R.drawable.ic_bt_close, drawable(notification, R.id.button1));
+        // Opened again, the switches show what was kept.
+        notification.finish();
+        notification = open(set, R.id.notification);
+        assertEquals(R.drawable.ic_bt_close, drawable(notification, R.id.button1));
+        assertEquals(R.drawable.ic_bt_open, drawable(notification, R.id.button2));
         AppRun.click(notification.getWindow().getDecorView(), R.id.button1);
         assertTrue(SpUtils.getBoolean(notification, "TZSY", false));
         assertTrue(SpUtils.getBoolean(notification, "TZZD", true));

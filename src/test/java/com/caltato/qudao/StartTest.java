@@ -60,6 +60,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The start: app start-up, first launch, login, routing, profile, forced logout and the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -181,11 +182,17 @@ public class StartTest {
         // The album returns a photo, the crop app writes its square into the given file.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA);
-        AppRun.click(screen, R.id.headImg);
         File photo = new File(context.getFilesDir(), "photo.jpg");
         Files.write(photo.toPath(), new byte[] {1, 2, 3});
         AlbumFile picked = new AlbumFile();
         picked.setPath(photo.getPath());
+        // A cancelled crop leaves no avatar to send.
+        AppRun.click(screen, R.id.headImg);
+        AlbumActivity.sResult.onAction(new ArrayList<>(Collections.singletonList(picked)));
+        shadowOf(improve).receiveResult(shadowOf(improve).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, new Intent());
+        AppRun.click(screen, R.id.button);
+        assertEquals("头像不能为空", ShadowToast.getTextOfLatestToast());
+        AppRun.click(screen, R.id.headImg);
         AlbumActivity.sResult.onAction(new ArrayList<>(Collections.singletonList(picked)));
         Intent crop = shadowOf(improve).getNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
@@ -243,5 +250,9 @@ public class StartTest {
         AppRun.click(main.getWindow().getDecorView(), R.id.home_false);
         assertTrue(!home.isHidden() && treeHole.isHidden());
         assertEquals(View.VISIBLE, main.findViewById(R.id.home_true).getVisibility());
+
+        // Rebuilt on a rotation, the screen holds one set of tabs.
+        MainActivity rotated = AppRun.rotate(main);
+        assertEquals(5, rotated.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.frame).count());
     }
 }

@@ -26,6 +26,7 @@ import com.caltato.qudao.ui.activity.mine.MineIncomeActivity;
 import com.caltato.qudao.ui.activity.mine.RechargeActivity;
 import com.caltato.qudao.ui.activity.mine.TodayDataActivity;
 import com.caltato.qudao.ui.activity.mine.VipCenterActivity;
+import com.caltato.qudao.ui.base.BaseActivity;
 import com.caltato.qudao.ui.dialog.TipDialog;
 import com.caltato.qudao.ui.dialog.mine.PaySelectDialog;
 import com.caltato.qudao.ui.dialog.mine.RechargeDialog;
@@ -95,7 +96,7 @@ public class WalletTest {
         AppRun.waitFor(() -> shadowOf(recharge).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult pay = shadowOf(recharge).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_VIEW, pay.intent.getAction());
-        assertEquals(99, pay.requestCode);
+        assertEquals(BaseActivity.REQUEST_CODE, pay.requestCode);
         AppRun.comeBack(recharge); // back from the browser without paying
         assertEquals("0", text(recharge, R.id.goldCoin));
 

@@ -212,9 +212,7 @@ public class ImproveInfoActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The permission request result is matched by REQUEST_CODE_CROP2, the same code used for
-        // the crop result.
-        if (requestCode == REQUEST_CODE_CROP2) {
+        if (requestCode == PermissionUtils.REQUEST_ALBUM_PERMISSION) {
             /**
              * 判断是否授权了媒体资源读写权限
              */

@@ -103,9 +103,8 @@ public abstract class BaseActivity extends NetActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // 107 is the request code checked here for call permissions, and the result is handed to
-        // RongCallClient.
-        if (requestCode == 107) {
+        // The call permissions' result is handed to RongCallClient.
+        if (requestCode == PermissionUtils.REQUEST_AUDIO_CAMERA_PERMISSION2) {
             if (PermissionUtils.hasAudioCameraPermission(this)) {
                 RongCallClient.getInstance().onPermissionGranted();
             } else {

@@ -179,7 +179,7 @@ public class VideoArrangementActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 106 && PermissionUtils.hasAudioCameraPermission(this)){
+        if (requestCode == PermissionUtils.REQUEST_AUDIO_CAMERA_PERMISSION && PermissionUtils.hasAudioCameraPermission(this)){
             presenter.configPrice();
             presenter.matchRandomAvatar();
         }

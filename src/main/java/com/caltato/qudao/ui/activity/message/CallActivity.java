@@ -168,7 +168,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 106: audio/camera permission request
-        if (requestCode == 106) {
+        if (requestCode == PermissionUtils.REQUEST_AUDIO_CAMERA_PERMISSION) {
             if (PermissionUtils.hasAudioCameraPermission(this)) {
                 RongCallClient.getInstance().onPermissionGranted();
             } else {

@@ -1157,9 +1157,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 101 is album, 105 is microphone and 106 is microphone plus camera. These request codes
-        // have to match the ones PermissionUtils uses.
-        if (requestCode == 101) {//相册权限
+        if (requestCode == PermissionUtils.REQUEST_ALBUM_PERMISSION) {//相册权限
             if (PermissionUtils.hasAlbumPermission(this)) {
                 // After album permission the picker that led to the request opens.
                 if (albumBuy) {
@@ -1170,7 +1168,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
             } else {
                 ToastUtil.showMessage("获取权限被拒绝");
             }
-        } else if (requestCode == 105) {//录音权限
+        } else if (requestCode == PermissionUtils.REQUEST_AUDIO_PERMISSION) {//录音权限
             if (PermissionUtils.hasAudioPermission(this)) {
                 // Granting the recording permission starts nothing. The user has to press the
                 // record button again, while a call request (voiceType 2) goes on by itself.
@@ -1182,7 +1180,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
             } else {
                 ToastUtil.showMessage("获取权限被拒绝");
             }
-        } else if (requestCode == 106) {//录音和相机权限
+        } else if (requestCode == PermissionUtils.REQUEST_AUDIO_CAMERA_PERMISSION) {//录音和相机权限
             if (PermissionUtils.hasAudioCameraPermission(this)) {
                 presenter.chatCanWeMakeACall(AppUserId, 1);
             } else {
@@ -1542,7 +1540,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                         // NEW_TASK together with CLEAR_TASK starts the payment page in a fresh
                         // task.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivityForResult(intent, 99);
+                        startActivityForResult(intent, REQUEST_CODE);
                     }
                 }
             }

@@ -387,7 +387,7 @@ public class VoiceCallActivity extends BaseActivity implements View.OnClickListe
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 音频/相机权限请求返回后，检查权限是否仍然未授予
-        if (requestCode == 106) {
+        if (requestCode == PermissionUtils.REQUEST_AUDIO_CAMERA_PERMISSION) {
             // The result is checked through PermissionUtils instead of grantResults, so a partial
             // grant still counts as denied if the permissions it checks are incomplete.
             if (!PermissionUtils.hasAudioCameraPermission(this)) {

@@ -137,7 +137,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 101) { // 检查是否是获取相册权限的请求
+        if (requestCode == PermissionUtils.REQUEST_ALBUM_PERMISSION) { // 检查是否是获取相册权限的请求
             if (PermissionUtils.hasAlbumPermission(AlbumActivity.this)) {
                 // 获取相册权限成功
                 if (MyApp.getInstance().isUserInfo()){

@@ -343,7 +343,7 @@ public class CustomerActivity extends BaseActivity implements View.OnClickListen
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 101 is the request code checked here for the album permission result.
-        if (requestCode == 101) {
+        if (requestCode == PermissionUtils.REQUEST_ALBUM_PERMISSION) {
             if (PermissionUtils.hasAlbumPermission(this)) {
                 openMediaSelectorImg();
                 ToastUtil.showMessage("获取权限成功");

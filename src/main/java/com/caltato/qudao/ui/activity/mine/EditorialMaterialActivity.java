@@ -334,7 +334,7 @@ public class EditorialMaterialActivity extends BaseActivity implements View.OnCl
         // 101 is taken to be the request code PermissionUtils.requestAlbumPermission uses. status
         // records which button asked for the permission, so the matching selector can be opened
         // once it is granted.
-        if (requestCode == 101) {
+        if (requestCode == PermissionUtils.REQUEST_ALBUM_PERMISSION) {
             if (PermissionUtils.hasAlbumPermission(this)) {
                 if(status == 1){
                     openMediaSelectorImg();

@@ -225,7 +225,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                     // CLEAR_TASK only takes effect together with NEW_TASK, and it clears only the
                     // task the new activity is started in.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivityForResult(intent,99);
+                    startActivityForResult(intent,REQUEST_CODE);
                 }
 
             }

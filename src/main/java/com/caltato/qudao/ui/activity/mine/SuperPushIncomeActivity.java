@@ -152,9 +152,8 @@ public class SuperPushIncomeActivity extends BaseActivity implements View.OnClic
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // 108 is matched as the permission request code; when write permission has been
-            // granted, the export is retried.
-            case 108:
+            // When write permission has been granted, the export is retried.
+            case PermissionUtils.REQUEST_WRITE_EXTERNAL_PERMISSION:
                 if(PermissionUtils.hasWritePermission(this)){
                     getExcel();
                 }

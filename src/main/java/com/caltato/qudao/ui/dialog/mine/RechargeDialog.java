@@ -189,7 +189,7 @@ public class RechargeDialog extends BaseDialog implements View.OnClickListener {
         } else if (payType == 2) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(aliPayBean.getData().getPayUrl()));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            ((BaseActivity) mContext).startActivityForResult(intent, 99);
+            ((BaseActivity) mContext).startActivityForResult(intent, BaseActivity.REQUEST_CODE);
         }
     }
 

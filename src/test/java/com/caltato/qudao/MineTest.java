@@ -142,7 +142,7 @@ public class MineTest {
     /** Opens the screen an entry of a shown view starts, once {@code text} shows on it. */
     private static <T extends Activity> T open(View from, int id, String text) throws Exception {
         AppRun.click(from, id);
-        T screen = AppRun.next((Activity) null);
+        T screen = AppRun.next(null);
         AppRun.waitFor(() -> AppRun.texts(screen.getWindow().getDecorView()).contains(text));
         return screen;
     }

@@ -270,7 +270,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
                 // The like is applied to the local row at once, before the request returns. The
                 // count moves by one and the flag flips, so the row shows the new state
                 // immediately.
-                CommentaryListBean.DataBean dataBean = (CommentaryListBean.DataBean) userCenterCommentaryAdapter.list.get(position);
+                CommentaryListBean.DataBean dataBean = userCenterCommentaryAdapter.list.get(position);
                 if (dataBean.isLike()) {
                     presenter.unlike(dataBean.getId());
                     dataBean.setLikeSum(dataBean.getLikeSum() - 1);

@@ -69,7 +69,7 @@ public class UserCenterCommentaryAdapter extends RecyclerView.Adapter<UserCenter
     @Override
     public void onBindViewHolder(MyHolder holder, int position)
     {
-        CommentaryListBean.DataBean bean= (CommentaryListBean.DataBean) list.get(position);
+        CommentaryListBean.DataBean bean= list.get(position);
 
         ImageUtils.setImage(mContext,bean.getUserAvatar(),holder.headImg);
         holder.name.setText(bean.getUserNick());

@@ -113,7 +113,7 @@ public class CommentaryListFragment extends BaseFragment implements View.OnClick
                 CommentaryListBean.DataBean dataBean = (CommentaryListBean.DataBean) commentaryListAdapter.list.get(position);
                 List<String> image = new ArrayList<>();
                 for (int i = 0; i < dataBean.getAppMomentsMediaDOList().size(); i++) {
-                    image.add(((CommentaryListBean.MediaDOList) dataBean.getAppMomentsMediaDOList().get(i)).getMediaUrl());
+                    image.add(dataBean.getAppMomentsMediaDOList().get(i).getMediaUrl());
                 }
                 //跳转查看图片
                 Intent intent = new Intent(getActivity(), ImagesActivity.class);
@@ -126,8 +126,8 @@ public class CommentaryListFragment extends BaseFragment implements View.OnClick
             public void onItemClickVideo(View view, int position) {
                 Map<String, String> map = new HashMap<>();
                 // A video post opens the first entry of its media list.
-                map.put("uri", ((CommentaryListBean.MediaDOList) ((CommentaryListBean.DataBean) commentaryListAdapter.list.get(position))
-                        .getAppMomentsMediaDOList().get(0)).getMediaUrl());
+                map.put("uri", ((CommentaryListBean.DataBean) commentaryListAdapter.list.get(position))
+                        .getAppMomentsMediaDOList().get(0).getMediaUrl());
                 goActivity(VideoActivity.class, map);
             }
 

@@ -2097,7 +2097,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                 } else if (status == 1) {
                     // The price is shown divided by 10 as gold coins. For example, 1990 is shown
                     // as "199.0金币".
-                    PayTipDialog dialog = new PayTipDialog(ConversationActivity.this, MyApp.configPriceBean.getData().getCoupleDay() + "日情侣开通", "开通" + MyApp.configPriceBean.getData().getCoupleDay() + "日虚拟情侣，你将获得免费文字、通话8折优惠、亲密度翻倍、专属礼物特权。", (double) MyApp.configPriceBean.getData().getVirtualCouplePrices() / 10 + "金币");
+                    PayTipDialog dialog = new PayTipDialog(ConversationActivity.this, MyApp.configPriceBean.getData().getCoupleDay() + "日情侣开通", "开通" + MyApp.configPriceBean.getData().getCoupleDay() + "日虚拟情侣，你将获得免费文字、通话8折优惠、亲密度翻倍、专属礼物特权。", MyApp.configPriceBean.getData().getVirtualCouplePrices() / 10 + "金币");
                     dialog.setTipListener(new PayTipDialog.TipListener() {
                         @Override
                         public void sure() {

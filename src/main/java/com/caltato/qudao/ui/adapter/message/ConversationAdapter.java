@@ -145,13 +145,13 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
 
         // The list is held newest first, so the position is mirrored to show the oldest message at
         // the top. With 10 messages, position 0 reads index 9 and position 3 reads index 6.
-        io.rong.imlib.model.Message bean = (io.rong.imlib.model.Message)list.get(list.size()-position-1);
+        io.rong.imlib.model.Message bean = list.get(list.size()-position-1);
         // bean2 is the message shown just above this one, which is the next index in the list. It
         // stays null for position 0, so the first row always shows its time.
         io.rong.imlib.model.Message bean2 = null;
         if (position>0)
         {
-            bean2 = (io.rong.imlib.model.Message)list.get(list.size()-position);
+            bean2 = list.get(list.size()-position);
         }
 
 

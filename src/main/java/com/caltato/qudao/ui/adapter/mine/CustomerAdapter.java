@@ -71,13 +71,13 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyHold
         try{
             // Reverses the index: with 10 messages, position 0 reads index 9 and position 9 reads
             // index 0.
-            Message message = (Message)list.get( list.size() - position - 1);
+            Message message = list.get( list.size() - position - 1);
 
             Message message2 = null;
             // The previous row's message sits one index later; the first row has none, so it
             // always shows the time.
             if(position > 0)
-                message2 = (Message)list.get( list.size() - position );
+                message2 = list.get( list.size() - position );
 
             // Hides the timestamp when this message was sent at most 5 minutes (300000 ms) after
             // the one above it.

@@ -81,13 +81,13 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.MyHolder> {
         // The boy title is used only when user info is loaded and the gender is "男"; otherwise,
         // including when no user is loaded, the girl title is shown.
         if (MyApp.getInstance().isUserInfo() && MyApp.userInfoBean.getData().getUserGender().equals("男")){
-            holder.name.setText(((WealthListBean.DataBean) wealthBean.getList().get(0)).getTitleBoy());
+            holder.name.setText(wealthBean.getList().get(0).getTitleBoy());
         }else {
-            holder.name.setText(((WealthListBean.DataBean) wealthBean.getList().get(0)).getTitleGirl());
+            holder.name.setText(wealthBean.getList().get(0).getTitleGirl());
         }
         // Range runs from the first entry's level to the last entry's, e.g. levels 1 through 5
         // show "1-5"; a single entry shows "n-n".
-        holder.level.setText(((WealthListBean.DataBean) wealthBean.getList().get(0)).getLevel() + "-" + ((WealthListBean.DataBean) wealthBean.getList().get(wealthBean.getList().size()-1)).getLevel());
+        holder.level.setText(wealthBean.getList().get(0).getLevel() + "-" + wealthBean.getList().get(wealthBean.getList().size()-1).getLevel());
         // Only positions 0 to 9 have an icon and background; a row at position 10 or later keeps
         // whatever a recycled holder last showed.
         if (type==0){

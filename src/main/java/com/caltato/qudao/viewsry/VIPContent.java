@@ -28,8 +28,7 @@ public class VIPContent extends MessageContent {
      * Returns a message with nothing set, since the type has no fields.
      */
     public static VIPContent obtain() {
-        VIPContent treeContent = new VIPContent();
-        return treeContent;
+        return new VIPContent();
     }
 
     @Override

@@ -103,8 +103,7 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 101 is the camera request; only a denial gives feedback.
         if (requestCode == 101) {
-            boolean b = PermissionUtils.checkCameraPermission(this);
-            if (!b) {
+            if (!PermissionUtils.checkCameraPermission(this)) {
                 ToastUtil.showMessage("获取权限被拒绝");
             }
         }

@@ -63,7 +63,7 @@ public class SocktUtils {
      * The argument is ignored. The retry reads the static userId when it fires, so a newer id set
      * in the meantime is the one used.
      */
-    private static void reconnectWebSocket(String nttt) {
+    private static void reconnectWebSocket(String userId) {
         // Posting to the main looper lets this be called from OkHttp's background failure callback
         // without needing a Looper on that thread.
         Handler mHandler = new Handler(Looper.getMainLooper());

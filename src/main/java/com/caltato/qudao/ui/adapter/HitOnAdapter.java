@@ -45,10 +45,7 @@ public class HitOnAdapter extends RecyclerView.Adapter<HitOnAdapter.MyHolder>{
         return new MyHolder(v);
     }
     public interface OnItemClickListener {
-        /**
-         * The third argument carries the user id despite being named position.
-         */
-        void onItemClick(View view, int data ,String position);
+        void onItemClick(View view, int position, String userId);
     }
 
     private OnItemClickListener mOnItemClickListener;

@@ -46,7 +46,7 @@ public class RecommendGirlAdapter extends RecyclerView.Adapter<RecommendGirlAdap
         return new MyHolder(v);
     }
     public interface OnItemClickListener {
-        void onItemClick(View view, int data ,String position);
+        void onItemClick(View view, int position, String userId);
     }
 
     private OnItemClickListener mOnItemClickListener;

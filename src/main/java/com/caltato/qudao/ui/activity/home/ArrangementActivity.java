@@ -217,19 +217,19 @@ public class ArrangementActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         if (type.equals("0")){
                             title.setText("语音匹配成功");
-                            BigDecimal mr=new BigDecimal(configPriceBean.getData().getVoiceMatchingPrice());
-                            BigDecimal mr1=new BigDecimal(configPriceBean.getData().getGirlAudioRatio());
+                            BigDecimal matchPrice=new BigDecimal(configPriceBean.getData().getVoiceMatchingPrice());
+                            BigDecimal ratio=new BigDecimal(configPriceBean.getData().getGirlAudioRatio());
 
                             // Earnings are price times ratio divided by 100, rounded half up to
                             // two places; e.g. price 50 and ratio 60 give 30.00.
-                            price.setText("收益："+ mr.multiply(mr1).divide(bigDecimal, 2, RoundingMode.HALF_UP)+ "积分/分钟");
+                            price.setText("收益："+ matchPrice.multiply(ratio).divide(bigDecimal, 2, RoundingMode.HALF_UP)+ "积分/分钟");
 
                         }else {
                             title.setText("视频匹配成功");
-                            BigDecimal mr=new BigDecimal(configPriceBean.getData().getVideoMatchingPrice());
-                            BigDecimal mr1=new BigDecimal(configPriceBean.getData().getGirlVideoRatio());
+                            BigDecimal matchPrice=new BigDecimal(configPriceBean.getData().getVideoMatchingPrice());
+                            BigDecimal ratio=new BigDecimal(configPriceBean.getData().getGirlVideoRatio());
 
-                            price.setText("收益："+ mr.multiply(mr1).divide(bigDecimal, 2, RoundingMode.HALF_UP)+ "积分/分钟");
+                            price.setText("收益："+ matchPrice.multiply(ratio).divide(bigDecimal, 2, RoundingMode.HALF_UP)+ "积分/分钟");
 
                         }
                         sure.setText("接听");

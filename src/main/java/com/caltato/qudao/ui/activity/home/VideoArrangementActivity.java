@@ -336,15 +336,15 @@ public class VideoArrangementActivity extends BaseActivity {
                             // and ratio "60" give 30 × 60 / 100 = 18.00 points per minute. The
                             // strings are parsed by BigDecimal, so the result is exact before
                             // rounding.
-                            BigDecimal b1 = new BigDecimal("100");
+                            BigDecimal hundred = new BigDecimal("100");
                             if(type==0){//语音
-                                BigDecimal b2 = new BigDecimal(configPriceBean.getData().getVoiceMatchingPrice());
-                                BigDecimal b3 = new BigDecimal(configPriceBean.getData().getGirlAudioRatio());
-                                price.setText("预计收益：" + b2.multiply(b3).divide(b1,2,RoundingMode.HALF_UP) + "积分/分钟");
+                                BigDecimal matchPrice = new BigDecimal(configPriceBean.getData().getVoiceMatchingPrice());
+                                BigDecimal ratio = new BigDecimal(configPriceBean.getData().getGirlAudioRatio());
+                                price.setText("预计收益：" + matchPrice.multiply(ratio).divide(hundred,2,RoundingMode.HALF_UP) + "积分/分钟");
                             }else {//视频
-                                BigDecimal b2 = new BigDecimal(configPriceBean.getData().getVideoMatchingPrice());
-                                BigDecimal b3 = new BigDecimal(configPriceBean.getData().getGirlVideoRatio());
-                                price.setText("预计收益：" + b2.multiply(b3).divide(b1,2,RoundingMode.HALF_UP) + "积分/分钟");
+                                BigDecimal matchPrice = new BigDecimal(configPriceBean.getData().getVideoMatchingPrice());
+                                BigDecimal ratio = new BigDecimal(configPriceBean.getData().getGirlVideoRatio());
+                                price.setText("预计收益：" + matchPrice.multiply(ratio).divide(hundred,2,RoundingMode.HALF_UP) + "积分/分钟");
                             }
                         }else {//男 开始倒计时  判断余额是否充足
                             // Message 2 is posted before the balance check, so the 63-second exit
@@ -458,17 +458,16 @@ public class VideoArrangementActivity extends BaseActivity {
                 imgsList.add(imgll9);
 
                 // The avatar list gives how many heads are available; getNums picks that many slot
-                // indexes out of the nine, and cs walks the avatar list in slot order, so the n-th
+                // indexes out of the nine, and avatarIndex walks the avatar list in slot order, so the n-th
                 // chosen slot gets the n-th avatar. Slots not chosen stay INVISIBLE so the ring
                 // keeps its layout.
                 allNumbers = NumberUtils.getNums(info.getData().size());
-                int cs = 0;
+                int avatarIndex = 0;
                 for (int i=0;i<imgsList.size();i++) {
-                    int ranNum = i;
-                    if (allNumbers.contains(ranNum)) {
-                        setImage(imgsList.get(ranNum),info.getData().get(cs),ranNum);
-                        cs++;
-                        imgsList.get(ranNum).setVisibility(View.VISIBLE);
+                    if (allNumbers.contains(i)) {
+                        setImage(imgsList.get(i),info.getData().get(avatarIndex),i);
+                        avatarIndex++;
+                        imgsList.get(i).setVisibility(View.VISIBLE);
                     }else {
                         imgsList.get(i).setVisibility(View.INVISIBLE);
                     }
@@ -494,13 +493,13 @@ public class VideoArrangementActivity extends BaseActivity {
         img.setScaleType(ImageView.ScaleType.FIT_XY);
         ImageUtils.setImageRadius(VideoArrangementActivity.this, info, img, 100);
         LinearLayout.LayoutParams layoutParams;
-        // Each avatar gets a random size from 40 to 79 dp. The margin range is 50 − l/2 dp, for
-        // example 50 − 60/2 = 20 dp when l is 60, so a larger avatar gets smaller random margins.
-        // With l of 79 the range is 11 dp, which keeps nextInt's bound above zero.
-        int l = new Random().nextInt(40)+40;
-        int dip2px = PixelUtils.dip2px(VideoArrangementActivity.this,l);
-        layoutParams = new LinearLayout.LayoutParams(dip2px,dip2px);
-        int size = PixelUtils.dip2px(VideoArrangementActivity.this,50-(l/2));
+        // Each avatar gets a random size from 40 to 79 dp. The margin range is 50 − sizeDp/2 dp, for
+        // example 50 − 60/2 = 20 dp when sizeDp is 60, so a larger avatar gets smaller random margins.
+        // With sizeDp of 79 the range is 11 dp, which keeps nextInt's bound above zero.
+        int sizeDp = new Random().nextInt(40)+40;
+        int sizePx = PixelUtils.dip2px(VideoArrangementActivity.this,sizeDp);
+        layoutParams = new LinearLayout.LayoutParams(sizePx,sizePx);
+        int size = PixelUtils.dip2px(VideoArrangementActivity.this,50-(sizeDp/2));
         layoutParams.leftMargin = new Random().nextInt(size);
         layoutParams.rightMargin = new Random().nextInt(size);
         layoutParams.topMargin= new Random().nextInt(size);

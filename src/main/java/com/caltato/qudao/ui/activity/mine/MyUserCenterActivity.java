@@ -196,20 +196,19 @@ public class MyUserCenterActivity extends BaseActivity implements View.OnClickLi
         charmLevelL.setOnClickListener(this);
         // Fade in the title background and swap the back icon while scrolling
         nestedScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
-            // i1 is the new vertical scroll offset. The title background reaches full opacity at
-            // 400 px; at 200 px it is 0.5.
+            // The title background reaches full opacity at 400 px; at 200 px it is 0.5.
             @Override
-            public void onScrollChange(View view, int i, int i1, int i2, int i3) {
-                titleBg.setAlpha(i1 / 400f);
+            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                titleBg.setAlpha(scrollY / 400f);
 
                 // Below 200 px the white back icon fades from 1 to 0. From 200 to 400 px the black
                 // icon fades back in from 0 to 1. Past 400 px nothing is set, so the icon keeps
                 // its last image and alpha.
-                if (i1 < 200) {
-                    back.setAlpha(1.0f - i1 / 200f);
+                if (scrollY < 200) {
+                    back.setAlpha(1.0f - scrollY / 200f);
                     back.setImageResource(R.drawable.ic_back_white);
-                } else if (i1 < 400) {
-                    back.setAlpha((i1 - 200f) / 200f);
+                } else if (scrollY < 400) {
+                    back.setAlpha((scrollY - 200f) / 200f);
                     back.setImageResource(R.drawable.ic_back_black);
                 }
             }

@@ -137,11 +137,11 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onClick(View z) {
-        if (z.getId() == R.id.details) {
+    public void onClick(View v) {
+        if (v.getId() == R.id.details) {
             goActivity(GoldCoinDetailsActivity.class);
 
-        }else if(z.getId() == R.id.button){
+        }else if(v.getId() == R.id.button){
 
             if(rechargeListBean == null){
                 return;
@@ -155,7 +155,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
             DialogShow();
             presenter.purchaseGold(rechargeListBean.getData().get(page).getId(),payType);
-        }else if(z.getId() == R.id.agreement){
+        }else if(v.getId() == R.id.agreement){
             goActivity(AboutActivity.class);
         }
     }

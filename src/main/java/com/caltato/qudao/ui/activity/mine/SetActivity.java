@@ -91,32 +91,32 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View z) {
+    public void onClick(View v) {
 
-        if (z.getId() == R.id.account) {
+        if (v.getId() == R.id.account) {
             goActivity(AccountManagementActivity.class);
 
-        }else if(z.getId() == R.id.privacy){
+        }else if(v.getId() == R.id.privacy){
 
             goActivity(PrivacyActivity.class);
 
-        }else if(z.getId() == R.id.notification){
+        }else if(v.getId() == R.id.notification){
 
             goActivity(NotificationActivity.class);
 
-        }else if(z.getId() == R.id.blockOrder){
+        }else if(v.getId() == R.id.blockOrder){
 
             goActivity(BlockActivity.class);
 
-        }else if(z.getId() == R.id.teenMode){
+        }else if(v.getId() == R.id.teenMode){
 
             goActivity(TeenModeActivity.class);
 
-        }else if(z.getId() == R.id.invitation){
+        }else if(v.getId() == R.id.invitation){
 
             goActivity(InvitationCodeActivity.class);
 
-        }else if(z.getId() == R.id.clear){
+        }else if(v.getId() == R.id.clear){
             TipDialog tipDialog = new TipDialog(this, "提示", "是否清理缓存", "确定", "取消");
             tipDialog.setTipListener(new TipDialog.TipListener() {
                 @Override
@@ -140,11 +140,11 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
                 }
             });
             tipDialog.show();
-        }else if(z.getId() == R.id.about){
+        }else if(v.getId() == R.id.about){
 
             goActivity(AboutActivity.class);
 
-        }else if(z.getId() == R.id.button){
+        }else if(v.getId() == R.id.button){
 
             TipDialog tipDialog = new TipDialog(this, "温馨提示", "退出账号将会清空本地数据\n是否继续？", "确定", "取消");
             tipDialog.setTipListener(new TipDialog.TipListener() {

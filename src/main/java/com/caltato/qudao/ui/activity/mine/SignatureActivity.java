@@ -79,8 +79,8 @@ public class SignatureActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onClick(View z) {
-        if(z.getId() == R.id.button){
+    public void onClick(View v) {
+        if(v.getId() == R.id.button){
 
             // A signature made only of whitespace counts as empty and is never sent; a valid one
             // is sent trimmed.

@@ -162,8 +162,8 @@ public class SuperPushIncomeActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onClick(View z) {
-        if(z.getId() == R.id.out){
+    public void onClick(View v) {
+        if(v.getId() == R.id.out){
 
             getExcel();
         }

@@ -146,19 +146,19 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
         // The list is held newest first, so the position is mirrored to show the oldest message at
         // the top. With 10 messages, position 0 reads index 9 and position 3 reads index 6.
         io.rong.imlib.model.Message bean = list.get(list.size()-position-1);
-        // bean2 is the message shown just above this one, which is the next index in the list. It
+        // previous is the message shown just above this one, which is the next index in the list. It
         // stays null for position 0, so the first row always shows its time.
-        io.rong.imlib.model.Message bean2 = null;
+        io.rong.imlib.model.Message previous = null;
         if (position>0)
         {
-            bean2 = list.get(list.size()-position);
+            previous = list.get(list.size()-position);
         }
 
 
         // 300000 ms is five minutes. The time header is hidden when this message was sent within
         // five minutes of the one above it. For example, sent times of 1,000,000 and 1,200,000
         // differ by 200,000 ms, so no header is shown.
-        if (bean2!=null && bean.getSentTime()-300000<=bean2.getSentTime())
+        if (previous!=null && bean.getSentTime()-300000<=previous.getSentTime())
         {
             holder.time.setVisibility(View.GONE);
         }else

@@ -73,15 +73,15 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.MyHold
             // index 0.
             Message message = list.get( list.size() - position - 1);
 
-            Message message2 = null;
+            Message previous = null;
             // The previous row's message sits one index later; the first row has none, so it
             // always shows the time.
             if(position > 0)
-                message2 = list.get( list.size() - position );
+                previous = list.get( list.size() - position );
 
             // Hides the timestamp when this message was sent at most 5 minutes (300000 ms) after
             // the one above it.
-            if(message2 != null && (message.getSentTime() - 5 * 60 * 1000) <= message2.getSentTime()){
+            if(previous != null && (message.getSentTime() - 5 * 60 * 1000) <= previous.getSentTime()){
                 holder.time.setVisibility( View.GONE );
             }else{
                 holder.time.setVisibility( View.VISIBLE );

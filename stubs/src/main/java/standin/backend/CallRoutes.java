@@ -31,8 +31,6 @@ class CallRoutes {
     private static final JsonObject START = Backend.template("start.json");
     private static final long MINUTE = 60_000;
     private static final long PUSH_DELAY = 1000;
-    /** IM user ids (a session's extra) are the app's user ids with this prefix. */
-    private static final String IM = "user_";
 
     /** A connected call: who pays whom, how much a minute, since when and how many minutes are paid. */
     private static class Call {
@@ -120,8 +118,8 @@ class CallRoutes {
                 return;
             }
             JsonObject extra = JsonParser.parseString(session.getExtra()).getAsJsonObject();
-            Call c = call(b.user(Backend.string(extra, "mUserId").replace(IM, "")),
-                    b.user(Backend.string(extra, "fUserId").replace(IM, "")),
+            Call c = call(b.user(Backend.string(extra, "mUserId").replace(MessageRoutes.IM_PREFIX, "")),
+                    b.user(Backend.string(extra, "fUserId").replace(MessageRoutes.IM_PREFIX, "")),
                     session.getMediaType() == RongCallCommon.CallMediaType.VIDEO, Backend.string(extra, "type").equals("2"));
             c.since = SystemClock.elapsedRealtime();
             calls.put(session.getCallId(), c);
@@ -209,7 +207,7 @@ class CallRoutes {
     }
 
     private JsonObject user(String id) throws Backend.Reply {
-        JsonObject user = b.user(id.replace(IM, ""));
+        JsonObject user = b.user(id.replace(MessageRoutes.IM_PREFIX, ""));
         if (user == null) {
             throw new Backend.Reply(400, "用户不存在");
         }

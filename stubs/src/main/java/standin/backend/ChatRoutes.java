@@ -90,7 +90,7 @@ class ChatRoutes {
     }
 
     private JsonObject user(String userId) throws Backend.Reply {
-        JsonObject user = b.users.get(userId.replace("user_", ""));
+        JsonObject user = b.users.get(userId.replace(MessageRoutes.IM_PREFIX, ""));
         if (user == null) {
             throw new Backend.Reply(400, "用户不存在");
         }
@@ -136,8 +136,8 @@ class ChatRoutes {
     /** The IM server's check of a gift message: null lets it through once paid, else the reason it is blocked. */
     private String giveGift(Message message) {
         synchronized (b) {
-            String from = message.getSenderUserId().replace("user_", "");
-            String to = message.getTargetId().replace("user_", "");
+            String from = message.getSenderUserId().replace(MessageRoutes.IM_PREFIX, "");
+            String to = message.getTargetId().replace(MessageRoutes.IM_PREFIX, "");
             try {
                 String name = Backend.string(JsonParser.parseString(new String(message.getContent().encode(),
                         StandardCharsets.UTF_8)).getAsJsonObject(), "name");
@@ -160,8 +160,8 @@ class ChatRoutes {
      */
     private String chargeText(Message message) {
         synchronized (b) {
-            String from = message.getSenderUserId().replace("user_", "");
-            JsonObject her = b.users.get(message.getTargetId().replace("user_", ""));
+            String from = message.getSenderUserId().replace(MessageRoutes.IM_PREFIX, "");
+            JsonObject her = b.users.get(message.getTargetId().replace(MessageRoutes.IM_PREFIX, ""));
             if (her == null || woman(from) || !"女".equals(Backend.string(her, "userGender"))) {
                 return null;
             }

@@ -284,7 +284,7 @@ final class HomeRoutes {
 
     /** The user a request names under key, or 400. */
     private JsonObject other(JsonObject body, String key) throws Backend.Reply {
-        JsonObject user = b.users.get(Backend.string(body, key).replace("user_", ""));
+        JsonObject user = b.users.get(Backend.string(body, key).replace(MessageRoutes.IM_PREFIX, ""));
         if (user == null) {
             throw new Backend.Reply(400, "用户不存在");
         }

@@ -37,7 +37,7 @@ class PushRoutes {
         RongCoreClient.blockResolver = m -> {
             String blocked = earlier.apply(m);
             if (blocked == null && "GT:GiftMsg".equals(m.getObjectName())) {
-                p.gift(m.getSenderUserId().replace("user_", ""), m.getTargetId().replace("user_", ""),
+                p.gift(m.getSenderUserId().replace(MessageRoutes.IM_PREFIX, ""), m.getTargetId().replace(MessageRoutes.IM_PREFIX, ""),
                         JsonParser.parseString(new String(m.getContent().encode(), StandardCharsets.UTF_8)).getAsJsonObject());
             }
             return blocked;
@@ -61,7 +61,7 @@ class PushRoutes {
         Backend.Route couple = b.routes.get("/api/function/virtualCouple");
         b.routes.put("/api/function/virtualCouple", (body, s) -> {
             JsonElement answer = couple.answer(body, s);
-            b.sockets.push(Backend.string(body, "userId").replace("user_", ""), frame("virtualCouple"));
+            b.sockets.push(Backend.string(body, "userId").replace(MessageRoutes.IM_PREFIX, ""), frame("virtualCouple"));
             return answer;
         });
     }

@@ -155,7 +155,7 @@ public class WalletRoutes {
     }
 
     private JsonElement userById(JsonObject body) throws Backend.Reply {
-        JsonObject user = backend.users.get(Backend.string(body, "userId").replace("user_", ""));
+        JsonObject user = backend.users.get(Backend.string(body, "userId").replace(MessageRoutes.IM_PREFIX, ""));
         if (user == null) {
             throw new Backend.Reply(400, "用户不存在");
         }

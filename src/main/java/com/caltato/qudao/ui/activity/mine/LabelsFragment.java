@@ -57,7 +57,7 @@ public class LabelsFragment extends BaseFragment implements View.OnClickListener
                 // This assumes the hosting context is a UserLabelActivity. It blocks only
                 // selecting, not deselecting, once the host reports 8 or more chosen labels across
                 // all pages.
-                if (((UserLabelActivity)mContext).getCount()>=8&&isSelect){
+                if (((UserLabelActivity)mContext).getCount()>=UserLabelActivity.MAX_LABEL_NUM&&isSelect){
                     ToastUtil.showMessage("超出最大数量");
                     return true;
                 }

@@ -55,15 +55,10 @@ public class AudioManager {
             return;
         }
 
-        // Releasing the current player stops the previous sound only, leaving the top notification
-        // and the vibration started just above in place.
-        if (isPlaying) {
-            releaseMediaPlayer(); // 如果正在播放，先停止
-        }
-
         try {
-            // Releasing before create keeps only one player alive, since each call builds a fresh
-            // one.
+            // Releasing before create stops the previous sound only, leaving the top notification
+            // and the vibration started just above in place, and keeps only one player alive,
+            // since each call builds a fresh one.
             releaseMediaPlayer(); // 确保之前的资源已释放
             // MediaPlayer.create returns null when the resource cannot be prepared; in that case
             // nothing plays and isPlaying stays false.
@@ -92,10 +87,6 @@ public class AudioManager {
         if (!SpUtils.getBoolean(MyApp.getInstance(), "TZSY", true)) {
             Log.e(TAG, "静音模式");
             return;
-        }
-
-        if (isPlaying) {
-            releaseMediaPlayer(); // 如果正在播放，先停止
         }
 
         try {

@@ -411,17 +411,12 @@ public class CommentaryListAdapter extends RecyclerView.Adapter<CommentaryListAd
 
     //销毁
     public void releasePlayers() {
-        // Releases the player of every holder created so far, including the last played one.
+        // Releases the player of every holder created so far, the last played one among them.
         for (SimpleExoPlayer player : players) {
-            if (player != currentPlayer) {
-                player.release();
-            }
+            player.release();
         }
         players.clear();
-        if (currentPlayer != null) {
-            currentPlayer.release();
-            currentPlayer = null;
-        }
+        currentPlayer = null;
     }
 
     /**

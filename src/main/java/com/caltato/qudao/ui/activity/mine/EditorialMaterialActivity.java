@@ -331,9 +331,8 @@ public class EditorialMaterialActivity extends BaseActivity implements View.OnCl
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 101 is taken to be the request code PermissionUtils.requestAlbumPermission uses. status
-        // records which button asked for the permission, so the matching selector can be opened
-        // once it is granted.
+        // status records which button asked for the permission, so the matching selector can be
+        // opened once it is granted.
         if (requestCode == PermissionUtils.REQUEST_ALBUM_PERMISSION) {
             if (PermissionUtils.hasAlbumPermission(this)) {
                 if(status == 1){

@@ -134,7 +134,7 @@ public class InvitationTest {
         // The inviter, on their next start, finds the new user in both lists.
         SpUtils.putString(main, "TOKEN", inviterToken);
         main = AppRun.next(AppRun.launch(LoadingActivity.class, new Intent()));
-        InvitationFriendActivity invitation = start(main, InvitationFriendActivity.class);
+        InvitationFriendActivity invitation = AppRun.rotate(start(main, InvitationFriendActivity.class));
         AppRun.waitFor(() -> texts(invitation).contains("ID：" + me));
         assertTrue(texts(invitation).contains("小明"));
         ((ViewPager2) invitation.findViewById(R.id.viewPager)).setCurrentItem(1, false);

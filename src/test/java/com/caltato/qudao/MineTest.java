@@ -230,7 +230,8 @@ public class MineTest {
         AppRun.waitFor(signature::isFinishing);
         assertEquals("喜欢旅行", field("userSignature"));
 
-        UserLabelActivity labels = open(edit.getWindow().getDecorView(), R.id.mLabel, "性格");
+        UserLabelActivity labels = AppRun.rotate(open(edit.getWindow().getDecorView(), R.id.mLabel, "性格"));
+        AppRun.waitFor(() -> AppRun.texts(labels.getWindow().getDecorView()).contains("性格"));
         LabelsView tab = (LabelsView) AppRun.fragmentView(labels, LabelsFragment.class).findViewById(R.id.labelsView);
         tab.getChildAt(0).performClick();
         tab.getChildAt(2).performClick();
@@ -263,7 +264,8 @@ public class MineTest {
         AppRun.waitFor(() -> ((TextView) mine.findViewById(R.id.fans)).getText().toString().equals("1"));
         assertEquals("0", ((TextView) mine.findViewById(R.id.friend)).getText().toString());
 
-        FriendActivity fans = open(mine, R.id.fansBt, "阿强");
+        FriendActivity fans = AppRun.rotate(open(mine, R.id.fansBt, "阿强"));
+        AppRun.waitFor(() -> AppRun.texts(fans.getWindow().getDecorView()).contains("阿强"));
         assertEquals(1, ((ViewPager2) fans.findViewById(R.id.viewPager)).getCurrentItem());
         AppRun.clickText(fans.getWindow().getDecorView(), "阿强");
         UserCenterActivity qiang = AppRun.next(fans);

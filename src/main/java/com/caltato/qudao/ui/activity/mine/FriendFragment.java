@@ -48,6 +48,9 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
         this.page =page;
     }
 
+    public FriendFragment() {
+    }
+
     @Override
     protected View initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_friend ,container ,false);

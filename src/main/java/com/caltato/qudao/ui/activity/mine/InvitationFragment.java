@@ -51,6 +51,9 @@ public class InvitationFragment extends BaseFragment implements  View.OnClickLis
     public InvitationFragment(int page){
         this.page=page;
     }
+
+    public InvitationFragment(){
+    }
     @Override
     protected View initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view =inflater.inflate(R.layout.fragment_invitation,container,false);

@@ -12,6 +12,7 @@ import com.caltato.qudao.R;
 import com.caltato.qudao.ui.base.BaseFragment;
 import com.caltato.qudao.utils.ToastUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class LabelsFragment extends BaseFragment implements View.OnClickListener {
@@ -22,14 +23,21 @@ public class LabelsFragment extends BaseFragment implements View.OnClickListener
     private List<String> list;
 
     /**
-     * The label list and listener are taken only through this constructor. Page is echoed back in
+     * The label list and listener are taken only through this constructor; the list is also kept
+     * in the arguments, for the fragment the system recreates. Page is echoed back in
      * every ClickListener callback, so the host can tell which tab's selection changed.
      */
     public LabelsFragment(int page, List<String> list, ClickListener clickListener) {
         this.page = page;
         this.list=list;
         this.clickListener=clickListener;
+        Bundle arguments = new Bundle();
+        arguments.putStringArrayList("list", new ArrayList<>(list));
+        setArguments(arguments);
 
+    }
+
+    public LabelsFragment() {
     }
 
     @Override
@@ -49,6 +57,7 @@ public class LabelsFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void loadData() {
+        list = getArguments().getStringArrayList("list");
         Log.e("请求list",list.toString());
         labelsView.setLabels(list);
         labelsView.setOnSelectChangeIntercept(new LabelsView.OnSelectChangeIntercept() {

@@ -92,6 +92,7 @@ public class StartTest {
         AppRun.click(login.getWindow().getDecorView(), R.id.sure);
         ImproveInfoActivity improve = AppRun.next(login);
         assertEquals(ImproveInfoActivity.class, improve.getClass());
+        assertTrue(login.isFinishing());
     }
 
     @Test
@@ -205,6 +206,7 @@ public class StartTest {
         AppRun.click(screen, R.id.button);
         AppRun.click(AppRun.dialog(TipDialog.class), R.id.sure);
         assertEquals(MainActivity.class, AppRun.next(improve).getClass());
+        assertTrue(improve.isFinishing());
         JsonObject user = app.backend.user(app.backend.userIdOf(token));
         assertEquals("小鹿 女 1999-03-08 " + inviter, user.get("userNick").getAsString() + " " + user.get("userGender").getAsString()
                 + " " + user.get("userBirthday").getAsString() + " " + user.get("upUserId").getAsString());

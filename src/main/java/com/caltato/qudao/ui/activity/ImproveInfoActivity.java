@@ -278,6 +278,7 @@ public class ImproveInfoActivity extends BaseActivity implements View.OnClickLis
                 // is closed here before moving to the main screen.
                 DialogDismiss();
                 goActivity(MainActivity.class);
+                finish();
             }
         });
     }

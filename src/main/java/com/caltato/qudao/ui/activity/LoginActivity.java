@@ -135,6 +135,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 } else {
                     goActivity(MainActivity.class);
                 }
+                finish();
 
             }
         });

@@ -110,8 +110,8 @@ public class HelloSetAdapter extends RecyclerView.Adapter<HelloSetAdapter.MyHold
             holder.img.setVisibility(View.VISIBLE);
             ImageUtils.setImage(mContext, bean.getImageUrl(), holder.img);
         }
-        // Status "0" shows the pending label and "1" shows the approved icon; the "1" checks after
-        // that can never match. Other values leave both views as the recycled row had them.
+        // Status "0" shows the pending label, "1" the approved icon, "2" rejected and "3" deleted.
+        // Other values leave both views as the recycled row had them.
         if(bean.getStatus().equals("0")){
             holder.reviewed.setVisibility(View.GONE);
             holder.reviewing.setVisibility(View.VISIBLE);
@@ -119,11 +119,11 @@ public class HelloSetAdapter extends RecyclerView.Adapter<HelloSetAdapter.MyHold
         }else if(bean.getStatus().equals("1")){
             holder.reviewed.setVisibility(View.VISIBLE);
             holder.reviewing.setVisibility(View.GONE);
-        }else if(bean.getStatus().equals("1")){
+        }else if(bean.getStatus().equals("2")){
             holder.reviewed.setVisibility(View.GONE);
             holder.reviewing.setVisibility(View.VISIBLE);
             holder.reviewing.setText("已拒绝");
-        }else if(bean.getStatus().equals("1")){
+        }else if(bean.getStatus().equals("3")){
             holder.reviewed.setVisibility(View.GONE);
             holder.reviewing.setVisibility(View.VISIBLE);
             holder.reviewing.setText("删除");

@@ -195,6 +195,17 @@ public class MessagesTest {
         String row = AppRun.texts(list.getChildAt(0));
         assertTrue(row, row.startsWith("小红 | 在线 | 在吗 | ") && row.endsWith(" | 1 |"));
 
+        // Pinned among the friends, it stays out of the video group.
+        list.getChildAt(0).performLongClick();
+        AppRun.idle();
+        AppRun.click(AppRun.dialog(ClearRecordDialog.class), R.id.view1);
+        ViewPager2 pager = AppRun.fragmentView(main, MessageFragment.class).findViewById(R.id.viewPager);
+        pager.setCurrentItem(2, false);
+        AppRun.idle();
+        View videoEmpty = ((View) messageList(main).getParent().getParent()).findViewById(R.id.empty_bg);
+        AppRun.waitFor(videoEmpty::isShown);
+        pager.setCurrentItem(0, false);
+
         list.getChildAt(0).performLongClick();
         AppRun.idle();
         AppRun.click(AppRun.dialog(ClearRecordDialog.class), R.id.view2);

@@ -492,9 +492,6 @@ public class TagManager {
         conversationIdentifier.setType(Conversation.ConversationType.PRIVATE);
         conversationIdentifier.setTargetId(targetId);
         conversationIdentifier.setChannelId(targetId);
-        // This starts the tag check and the top-setting call one after the other without waiting,
-        // so their results can arrive in either order.
-        hasVideoTag(conversationIdentifier);
         // The pin applies inside the given tag only. On success, the listener gets topSuccess. On
         // failure, the error is only logged.
         RongCoreClient.getInstance().setConversationToTopInTag(tagId, conversationIdentifier, isTop, new IRongCoreCallback.OperationCallback() {

@@ -19,9 +19,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.contrarywind.view.WheelView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.caltato.qudao.ui.activity.MainActivity;
 import com.caltato.qudao.ui.activity.UserCenterActivity;
@@ -266,13 +268,33 @@ public class MineTest {
 
         FriendActivity fans = AppRun.rotate(open(mine, R.id.fansBt, "阿强"));
         AppRun.waitFor(() -> AppRun.texts(fans.getWindow().getDecorView()).contains("阿强"));
-        assertEquals(1, ((ViewPager2) fans.findViewById(R.id.viewPager)).getCurrentItem());
+        ViewPager2 pager = fans.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
         AppRun.clickText(fans.getWindow().getDecorView(), "阿强");
         UserCenterActivity qiang = AppRun.next(fans);
         AppRun.waitFor(() -> AppRun.texts(qiang.getWindow().getDecorView()).contains("阿强"));
         AppRun.click(qiang.getWindow().getDecorView(), R.id.followBt);
         ((SmartRefreshLayout) mine.findViewById(R.id.refreshLayout)).autoRefresh();
         AppRun.waitFor(() -> ((TextView) mine.findViewById(R.id.friend)).getText().toString().equals("1"));
+
+        // Ten fans more make two pages; back on the list after the second, it shows the first again.
+        for (int i = 0; i < 10; i++) {
+            JsonArray following = new JsonArray();
+            following.add(app.backend.userIdOf(xiaomei));
+            app.backend.user(app.backend.userIdOf(app.backend.signedUpUser("1390000600" + i, "粉丝" + i, "男"))).add("following", following);
+        }
+        View fansPage = fans.getSupportFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(1)).getView();
+        RecyclerView rows = fansPage.findViewById(R.id.recyclerView);
+        qiang.finish();
+        AppRun.toBackground();
+        AppRun.toForeground(fans);
+        AppRun.waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) fansPage.findViewById(R.id.refreshLayout)).autoLoadMore();
+        AppRun.waitFor(() -> rows.getAdapter().getItemCount() == 11);
+        AppRun.toBackground();
+        AppRun.toForeground(fans);
+        AppRun.waitFor(() -> rows.getAdapter().getItemCount() != 11);
+        assertEquals(10, rows.getAdapter().getItemCount());
     }
 
     @Test
@@ -355,10 +377,13 @@ public class MineTest {
 
         list = open(mine, R.id.hello_set, "你好呀");
         assertTrue(AppRun.texts(list.getWindow().getDecorView()).contains("待审核"));
+        View screen = list.getWindow().getDecorView();
+        app.backend.user(me()).getAsJsonArray("pickups").get(0).getAsJsonObject().addProperty("status", "2"); // rejected
+        AppRun.comeBack(list);
+        AppRun.waitFor(() -> AppRun.texts(screen).contains("已拒绝"));
         AppRun.click(list.getWindow().getDecorView(), R.id.editData);
         AppRun.click(list.getWindow().getDecorView(), R.id.delect);
         AppRun.click(AppRun.dialog(TipDialog.class), R.id.sure);
-        View screen = list.getWindow().getDecorView();
         AppRun.waitFor(() -> AppRun.texts(screen).contains("暂无数据"));
         assertEquals(0, app.backend.user(me()).getAsJsonArray("pickups").size());
     }

@@ -136,9 +136,10 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onResume() {
         super.onResume();
-        // This reloads whatever pageNo currently holds, not page 1. After paging ahead, returning
-        // to the screen refetches the last page and appends it again.
+        // This reloads page 1, which replaces the rows, so pages loaded before leaving are not
+        // appended again.
         if (MyApp.getInstance().isUserInfo()){
+            pageNo = 1;
             if (page == 0){
                 presenter.followingPage(MyApp.userInfoBean.getData().getUserId(),pageNo,pageSize);
             }else   if (page == 1){
@@ -158,9 +159,8 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
             public void run() {
                 // The no-more-data check runs before the null-list return, so a null page never
                 // sets it. With a total of 25, 20 rows shown and 5 arriving, 25 <= 25 ends paging.
-                // The sum uses the list size before this page is applied, so on a refresh it
-                // counts rows that are about to be replaced.
-                if (bean.getData().getList()!=null &&  bean.getData().getTotal() <= (friendAdapter.list.size() + bean.getData().getList().size())){
+                // A first page replaces the rows, so only a later page counts the rows shown.
+                if (bean.getData().getList()!=null &&  bean.getData().getTotal() <= ((pageNo == 1 ? 0 : friendAdapter.list.size()) + bean.getData().getList().size())){
                     classicsHeader.setNoMoreData(true);
                 }
                 // The size is taken before the list changes, so the inserted range starts at the
@@ -197,7 +197,7 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
             public void run() {
                 // Same paging rule as followersPage: total <= rows shown plus rows received sets
                 // no-more-data.
-                if (bean.getData().getList()!=null &&  bean.getData().getTotal() <= (friendAdapter.list.size() + bean.getData().getList().size())){
+                if (bean.getData().getList()!=null &&  bean.getData().getTotal() <= ((pageNo == 1 ? 0 : friendAdapter.list.size()) + bean.getData().getList().size())){
                     classicsHeader.setNoMoreData(true);
                 }
                 int oldSize = friendAdapter.list.size();
@@ -228,7 +228,7 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
             public void run() {
                 // Same paging rule as followersPage: total <= rows shown plus rows received sets
                 // no-more-data.
-                if (bean.getData().getList()!=null &&  bean.getData().getTotal() <= (friendAdapter.list.size() + bean.getData().getList().size())){
+                if (bean.getData().getList()!=null &&  bean.getData().getTotal() <= ((pageNo == 1 ? 0 : friendAdapter.list.size()) + bean.getData().getList().size())){
                     classicsHeader.setNoMoreData(true);
                 }
                 int oldSize = friendAdapter.list.size();

@@ -217,9 +217,9 @@ public class MineCommentaryActivity extends BaseActivity implements View.OnClick
             @Override
             public void run() {
                 DialogDismiss();
-                // No more data once the loaded rows plus this page reach the total, e.g. total 23
-                // with 20 loaded and 3 arriving gives 23 <= 23.
-                if (bean.getData().getList() != null && bean.getData().getTotal() <= userCenterCommentaryAdapter.list.size() + bean.getData().getList().size()) {
+                // No more data once the rows kept plus this page reach the total, e.g. total 23
+                // with 20 loaded and 3 arriving gives 23 <= 23; a first page replaces the rows.
+                if (bean.getData().getList() != null && bean.getData().getTotal() <= (pageNo == 1 ? 0 : userCenterCommentaryAdapter.list.size()) + bean.getData().getList().size()) {
                     classicsHeader.setNoMoreData(true);
                 }
 

@@ -218,8 +218,11 @@ public class HomeTest {
         // After three seconds the header moves from the avatar to the video.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         AppRun.waitFor(() -> ((ViewPager2) profile.findViewById(R.id.viewPager)).getCurrentItem() == 1);
-        AppRun.click(pager(profile), R.id.txt);
-        viewer = AppRun.next(profile);
+        UserCenterActivity turned = AppRun.rotate(profile); // the system rebuilds it on the video
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        AppRun.waitFor(() -> ((ViewPager2) turned.findViewById(R.id.viewPager)).getCurrentItem() == 1);
+        AppRun.click(pager(turned), R.id.txt);
+        viewer = AppRun.rotate(AppRun.next(turned));
         assertEquals("2/2", ((TextView) viewer.findViewById(R.id.num)).getText().toString());
         Player player = ((PlayerView) pager(viewer).findViewById(R.id.playerView)).getPlayer();
         assertTrue(player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("video-8001.mp4"));

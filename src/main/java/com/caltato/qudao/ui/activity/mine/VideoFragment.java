@@ -37,6 +37,9 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener 
         this.url = url;
     }
 
+    public VideoFragment() {
+    }
+
     public void setPage(int i) {
 
     }

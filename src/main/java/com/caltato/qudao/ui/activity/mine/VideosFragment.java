@@ -36,6 +36,9 @@ public class VideosFragment extends BaseFragment implements View.OnClickListener
         this.url = url;
     }
 
+    public VideosFragment() {
+    }
+
     public void setPage(int i) {
 
     }

@@ -450,7 +450,7 @@ public class CallsTest {
         View floating = lastWindow();
         assertEquals(VideoCallActivity.mRemoteVideo, ((ViewGroup) floating.findViewById(R.id.video)).getChildAt(0));
         RongCallClient.getInstance().peerHangUp();
-        AppRun.idle();
+        secondsPass(1); // the ended call's surface is not shown any more
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertNull(VideoCallActivity.mRemoteVideo);
     }

@@ -160,7 +160,10 @@ public class VideoService extends Service {
             ((FrameLayout) floatingView.findViewById(R.id.video)).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    VideoCallActivity.mRemoteVideo.setVisibility(View.VISIBLE);
+                    // A call that ended in these 30 ms has cleared the surface.
+                    if (VideoCallActivity.mRemoteVideo != null) {
+                        VideoCallActivity.mRemoteVideo.setVisibility(View.VISIBLE);
+                    }
                 }
             }, 30);
         } else {

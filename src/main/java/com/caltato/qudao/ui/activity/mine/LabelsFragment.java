@@ -23,13 +23,12 @@ public class LabelsFragment extends BaseFragment implements View.OnClickListener
     private List<String> list;
 
     /**
-     * The label list and listener are taken only through this constructor; the list is also kept
-     * in the arguments, for the fragment the system recreates. Page is echoed back in
+     * The label list and listener are taken only through this constructor; the list is kept in the
+     * arguments, so the fragment the system recreates has it too. Page is echoed back in
      * every ClickListener callback, so the host can tell which tab's selection changed.
      */
     public LabelsFragment(int page, List<String> list, ClickListener clickListener) {
         this.page = page;
-        this.list=list;
         this.clickListener=clickListener;
         Bundle arguments = new Bundle();
         arguments.putStringArrayList("list", new ArrayList<>(list));
